@@ -56,9 +56,7 @@ public class ShadowFileManager
 	//start from an empty shadow directory
 	cleanContents(hiddenSystem.getRoot());
 
-	hiddenSystem.setHidden(true);
-
-	// Turning an Exposer into text makes the file system visible again.
+	// Turning an Exposer into text names the shadow file system.
 	Reporter.verbose(new Exposer(hiddenSystem));
 
 	replacementPackages = new HashMap();
@@ -253,7 +251,6 @@ public class ShadowFileManager
 
 	public String toString()
 	{
-	    fs.setHidden(false);
 	    return NbBundle.getMessage(getClass(), "Msg_exposer", new Object[] {fs});
 	}
     }

@@ -95,7 +95,7 @@ public class ImportLocalizedJSPAction extends NodeAction {
     public HelpCtx getHelpCtx() {
         return new org.openide.util.HelpCtx(
             ResourceBundle.getBundle(
-                "com/iplanet/ias/tools/forte/i18n/Bundle").getString("idImportLoc")
+                "com/meltatra/ias/tools/forte/i18n/Bundle").getString("idImportLoc")
         );
     }
 }

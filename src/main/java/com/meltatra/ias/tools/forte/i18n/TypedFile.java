@@ -60,7 +60,7 @@ public class TypedFile extends File {
         // Reading the type of an untyped file throws rather than returning null.
         if (type == null) {
             throw new RuntimeException(ResourceBundle.getBundle(
-            "com/iplanet/ias/tools/forte/i18n/Bundle").getString("msgTFaskedErr"));
+            "com/meltatra/ias/tools/forte/i18n/Bundle").getString("msgTFaskedErr"));
         } else {
             return type;
         }
@@ -74,7 +74,7 @@ public class TypedFile extends File {
         // and still settable.
         if (this.type != null) {
             throw new RuntimeException(ResourceBundle.getBundle(
-            "com/iplanet/ias/tools/forte/i18n/Bundle").getString("msgTFsameTypeErr")
+            "com/meltatra/ias/tools/forte/i18n/Bundle").getString("msgTFsameTypeErr")
             + type + " , " + _type);
         } else {
             this.type = _type;

@@ -6,7 +6,7 @@ import com.meltatra.ias.tools.forte.globalsettings.IasGlobalOptionsSettings;
 import java.beans.PropertyChangeSupport;
 import java.io.Serializable;
 
-public class PMFactoryBean extends PersistenceManager implements Serializable, com.meltatra.ias.tools.common.deploy.IPMFactory, java.lang.Comparable {
+public class PMFactoryBean extends PersistenceManager implements Serializable, IPMFactory, java.lang.Comparable {
     
     private PropertyChangeSupport   propertySupport;
     

@@ -153,7 +153,6 @@ public class DirManager {
 
     protected void setHidden() {
 	Reporter.assertIt(lfs);
-	lfs.setHidden(true);
     }
 
 

@@ -1,0 +1,38 @@
+package com.meltatra.ias.tools.forte.app;
+
+import org.netbeans.modules.j2ee.server.Server;
+import org.netbeans.modules.j2ee.server.ejbmodule.EjbModuleConfigSupport;
+import org.netbeans.modules.j2ee.server.web.WebConfigSupport;
+import org.openide.nodes.Node;
+
+/**
+ * The TpCMP plug-in as a server of the IDE: it has no web support and no Runtime node.
+ */
+public class TpCmpAppServer implements Server
+{
+    private static TpCmpAppServer instance = null;
+
+    private TpCmpAppServer() {}
+
+    public static synchronized TpCmpAppServer getInstance()
+    {
+	if (null == instance)
+	    instance = new TpCmpAppServer();
+	return instance;
+    }
+
+    public WebConfigSupport getWebConfigSupport()
+    {
+	return null;
+    }
+
+    public EjbModuleConfigSupport getEjbModuleConfigSupport()
+    {
+	return null;
+    }
+
+    public Node getServerNode()
+    {
+	return null;
+    }
+}

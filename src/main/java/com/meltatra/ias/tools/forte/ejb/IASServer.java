@@ -1,0 +1,47 @@
+package com.meltatra.ias.tools.forte.ejb;
+
+import org.netbeans.modules.j2ee.server.Server;
+import org.netbeans.modules.j2ee.server.ejbmodule.EjbModuleConfigSupport;
+import org.netbeans.modules.j2ee.server.web.WebConfigSupport;
+import org.openide.nodes.Node;
+
+/**
+ * The application server as a server of the IDE.
+ */
+public class IASServer implements Server
+{
+    private static IASServer singleton = null;
+
+    private IASServer() {}
+
+    public static synchronized IASServer getSingleton()
+    {
+	if (null == singleton)
+	    singleton = new IASServer();
+	return singleton;
+    }
+
+    /**
+     * The server settings of web modules.
+     */
+    public WebConfigSupport getWebConfigSupport()
+    {
+	return null;
+    }
+
+    /**
+     * The server settings of EJB modules.
+     */
+    public EjbModuleConfigSupport getEjbModuleConfigSupport()
+    {
+	return null;
+    }
+
+    /**
+     * The server's node in the Runtime tree.
+     */
+    public Node getServerNode()
+    {
+	return null;
+    }
+}
