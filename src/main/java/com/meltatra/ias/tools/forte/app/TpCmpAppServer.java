@@ -1,12 +1,15 @@
 package com.meltatra.ias.tools.forte.app;
 
+import com.meltatra.ias.tools.forte.ejbmodule.TpCmpEjbModuleConfigSupport;
+
 import org.netbeans.modules.j2ee.server.Server;
 import org.netbeans.modules.j2ee.server.ejbmodule.EjbModuleConfigSupport;
 import org.netbeans.modules.j2ee.server.web.WebConfigSupport;
 import org.openide.nodes.Node;
 
 /**
- * The TpCMP plug-in as a server of the IDE: it has no web support and no Runtime node.
+ * The TpCMP plug-in as a server of the IDE: it configures the CMP beans of EJB modules, and has
+ * no web support and no Runtime node.
  */
 public class TpCmpAppServer implements Server
 {
@@ -28,7 +31,7 @@ public class TpCmpAppServer implements Server
 
     public EjbModuleConfigSupport getEjbModuleConfigSupport()
     {
-	return null;
+	return new TpCmpEjbModuleConfigSupport();
     }
 
     public Node getServerNode()

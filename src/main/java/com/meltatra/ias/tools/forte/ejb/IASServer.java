@@ -34,7 +34,7 @@ public class IASServer implements Server
      */
     public EjbModuleConfigSupport getEjbModuleConfigSupport()
     {
-	return null;
+	return new IASEjbModuleConfigSupport();
     }
 
     /**
