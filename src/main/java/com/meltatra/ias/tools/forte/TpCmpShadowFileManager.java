@@ -1,6 +1,5 @@
 package com.meltatra.ias.tools.forte;
 
-import org.netbeans.modules.j2ee.impl.EjbModuleData;
 import org.netbeans.modules.j2ee.server.datamodel.EjbModuleStandardData;
 import org.netbeans.modules.j2ee.server.datamodel.EjbStandardData;
 
@@ -19,7 +18,7 @@ public class TpCmpShadowFileManager
      */
     public static Object getModuleKey(EjbModuleStandardData.Module m)
     {
-	return ((EjbModuleData) m).getDir().getAbsoluteFile();
+	return m.getDir().getAbsoluteFile();
     }
 
 

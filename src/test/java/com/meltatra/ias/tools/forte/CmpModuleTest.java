@@ -144,7 +144,7 @@ public class CmpModuleTest {
         PmInuseWrapper w = new PmInuseWrapper(pds);
         assertArrayEquals(new String[] {"jdo 1.0", "jdo 2.0"}, w.getValues());
         assertEquals("jdo 2.0", w.getPmInUse());
-        w.setPmInUse("jdo1.0");
+        w.setPmInUse(w.getValues()[0]);
         assertEquals("1.0", pds.getPmInuse().getPmVersion());
         assertEquals("jdo 1.0", w.getPmInUse());
 

@@ -8,6 +8,9 @@ public interface EjbModuleStandardData {
     interface Module extends StandardData {
         EjbStandardData.Ejb[] getBaseEjbs();
 
+        /** @return the folder that holds the module's files */
+        java.io.File getDir();
+
         /** Tells the IDE that a server's data of this module changed. */
         void customDataModified();
     }

@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 
-import org.netbeans.modules.j2ee.impl.EjbModuleData;
 import org.netbeans.modules.j2ee.server.datamodel.EjbModuleStandardData;
 import org.netbeans.modules.j2ee.server.datamodel.EjbStandardData;
 import org.openide.filesystems.FileObject;
@@ -35,7 +34,7 @@ public class TpCmpEjb implements TpCmpConstants {
     public TpCmpEjb(EjbStandardData.Ejb ejb, EjbModuleStandardData.Module module) {
         this.ejb = ejb;
         this.module = module;
-        dir = ((EjbModuleData) module).getDir();
+        dir = module.getDir();
         String[] names = dir.list();
         Arrays.sort(names);
         for (int i = 0; null == schemaName && i < names.length; i++)

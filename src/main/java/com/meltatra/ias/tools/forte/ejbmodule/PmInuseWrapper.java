@@ -43,8 +43,8 @@ public class PmInuseWrapper implements AnEnumeration{
             if (returnValue != -1){
                 int length = identifier.length();
                 // Cuts at identifier.length(), not at the match position, so this is the suffix
-                // only when pk starts with the identifier: "ab" and "ab2" give "2".
-                String subStr = pk.substring (length);
+                // only when pk starts with the identifier: "ab" and "ab 2" give "2".
+                String subStr = pk.substring (length).trim();
                 String version = pmDescriptor.getPmVersion();
                 if (version.equals(subStr))
 	        	break;
