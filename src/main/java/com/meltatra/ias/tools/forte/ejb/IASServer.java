@@ -1,5 +1,7 @@
 package com.meltatra.ias.tools.forte.ejb;
 
+import com.meltatra.ias.tools.forte.web.IASWebConfigSupport;
+
 import org.netbeans.modules.j2ee.server.Server;
 import org.netbeans.modules.j2ee.server.ejbmodule.EjbModuleConfigSupport;
 import org.netbeans.modules.j2ee.server.web.WebConfigSupport;
@@ -26,7 +28,7 @@ public class IASServer implements Server
      */
     public WebConfigSupport getWebConfigSupport()
     {
-	return null;
+	return new IASWebConfigSupport(this);
     }
 
     /**
