@@ -13,7 +13,8 @@ import org.openide.NotifyDescriptor;
 
 /**
  * Test helper: the IDE's dialogs, never shown. Every notified descriptor is recorded and
- * answered with {@link #answer}. A created dialog (this needs a display, though it is never made
+ * answered with {@link #answer}; a DialogDescriptor is first handed to {@link #onDialog} (to
+ * fill its fields). A created dialog (this needs a display, though it is never made
  * visible) hands its descriptor to {@link #onDialog} and answers when it would be shown.
  */
 public class RecordingDialogs extends DialogDisplayer {
@@ -34,6 +35,9 @@ public class RecordingDialogs extends DialogDisplayer {
 
     public Object notify(NotifyDescriptor descriptor) {
         NOTIFIED.add(descriptor);
+        if (descriptor instanceof DialogDescriptor) {
+            onDialog.accept((DialogDescriptor) descriptor);
+        }
         return answer;
     }
 
