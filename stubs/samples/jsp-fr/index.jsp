@@ -1,0 +1,1 @@
+<html><body>Magasin</body></html>

@@ -1,0 +1,1 @@
+<html><body>Store</body></html>
