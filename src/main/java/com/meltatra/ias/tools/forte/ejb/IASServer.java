@@ -1,5 +1,7 @@
 package com.meltatra.ias.tools.forte.ejb;
 
+import com.meltatra.ias.tools.forte.server.IASServerNode;
+
 import org.netbeans.modules.j2ee.server.Server;
 import org.netbeans.modules.j2ee.server.ejbmodule.EjbModuleConfigSupport;
 import org.netbeans.modules.j2ee.server.web.WebConfigSupport;
@@ -42,6 +44,6 @@ public class IASServer implements Server
      */
     public Node getServerNode()
     {
-	return null;
+	return new IASServerNode();
     }
 }

@@ -20,7 +20,7 @@ public class IasGlobalOptionsSettingsBeanInfo extends SimpleBeanInfo {
         try {
             PropertyDescriptor iasBase = createDirPD("IASInstallDirectory"); //NOI18N
             PropertyDescriptor temp = createDirPD("TempDir"); //NOI18N
-            PropertyDescriptor reporter = createStringPD("ReporterLevel"); //NOI18N
+            PropertyDescriptor reporter = createReporterPD("ReporterLevel"); //NOI18N
 	    PropertyDescriptor log = createStringPD("LogInterval"); //NOI18N
 	    PropertyDescriptor user = createStringPD("Users"); //NOI18N
 	    PropertyDescriptor group = createStringPD("Groups"); //NOI18N
