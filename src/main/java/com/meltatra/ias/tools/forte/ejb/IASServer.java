@@ -1,5 +1,6 @@
 package com.meltatra.ias.tools.forte.ejb;
 
+import com.meltatra.ias.tools.forte.server.IASServerNode;
 import com.meltatra.ias.tools.forte.web.IASWebConfigSupport;
 
 import org.netbeans.modules.j2ee.server.Server;
@@ -44,6 +45,6 @@ public class IASServer implements Server
      */
     public Node getServerNode()
     {
-	return null;
+	return new IASServerNode();
     }
 }
