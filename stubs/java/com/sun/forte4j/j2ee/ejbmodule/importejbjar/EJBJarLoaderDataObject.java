@@ -1,13 +1,12 @@
 /*
  * Stand-in for the IDE's EJB module support: the data object of an EJB jar file, whose primary
- * file is the .jar, and the loader that recognizes such files.
+ * file is the .jar, and the loader (registered in the default lookup) that recognizes such files.
  */
 package com.sun.forte4j.j2ee.ejbmodule.importejbjar;
 
 import java.io.IOException;
 
 import org.openide.filesystems.FileObject;
-import org.openide.loaders.DataLoader;
 import org.openide.loaders.DataObjectExistsException;
 import org.openide.loaders.ExtensionList;
 import org.openide.loaders.MultiDataObject;
@@ -18,11 +17,6 @@ public class EJBJarLoaderDataObject extends MultiDataObject {
 
     public EJBJarLoaderDataObject(FileObject jar, MultiFileLoader loader) throws DataObjectExistsException {
         super(jar, loader);
-    }
-
-    /** @return the data object of an EJB jar */
-    public static EJBJarLoaderDataObject create(FileObject jar) throws IOException {
-        return new EJBJarLoaderDataObject(jar, DataLoader.getLoader(Loader.class));
     }
 
     public static class Loader extends UniFileLoader {
