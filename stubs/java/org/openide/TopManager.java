@@ -14,7 +14,6 @@ import org.openide.util.HelpCtx;
 
 public class TopManager {
     private static final TopManager DEFAULT = new TopManager();
-    private final PrintWriter stdOut = new PrintWriter(System.out, true);
 
     protected TopManager() {
     }
@@ -25,7 +24,7 @@ public class TopManager {
 
     /** The IDE output: standard output. */
     public PrintWriter getStdOut() {
-        return stdOut;
+        return new PrintWriter(System.out, true);
     }
 
     public void setStatusText(String text) {

@@ -5,14 +5,12 @@ import static org.junit.Assert.*;
 import com.meltatra.ias.tools.common.util.diagnostics.Reporter;
 import com.meltatra.ias.tools.forte.ejb.IASServer;
 
-import java.io.PrintWriter;
-import java.io.StringWriter;
-import java.lang.reflect.Field;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.netbeans.modules.j2ee.server.ServerRegistry;
-import org.openide.TopManager;
 import org.openide.util.SharedClassObject;
 
 /** J2: the server integration's installer and its plug-in class loader. */
@@ -20,16 +18,14 @@ public class InstallerTest {
 
     @Test
     public void restoredRegistersServerAndRoutesReporterToIdeOutput() throws Exception {
-        Field f = TopManager.class.getDeclaredField("stdOut");
-        f.setAccessible(true);
-        Object stdOut = f.get(TopManager.getDefault());
-        StringWriter out = new StringWriter();
-        f.set(TopManager.getDefault(), new PrintWriter(out, true));
+        PrintStream stdOut = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true));
         try {
             SharedClassObject.findObject(Installer.class, true).restored();
             Reporter.error("to the IDE");
         } finally {
-            f.set(TopManager.getDefault(), stdOut);
+            System.setOut(stdOut);
         }
         assertEquals("ERROR: to the IDE", out.toString().trim());
         assertTrue(Arrays.asList(ServerRegistry.getServerRegistry().getServers()).contains(IASServer.getSingleton()));
@@ -37,6 +33,9 @@ public class InstallerTest {
         ClassLoader loader = Installer.getIASPluginClassLoader();
         assertSame(loader, Installer.getIASPluginClassLoader());
         assertSame(Installer.class.getClassLoader(), loader.getParent());
-        assertSame(IASServer.class, loader.loadClass("com.meltatra.ias.tools.forte.ejb.IASServer"));
+        assertTrue(loader.loadClass("com.meltatra.ias.tools.forte.ejbmodule.ImportEjbModuleImpl").newInstance()
+                   instanceof com.meltatra.ias.tools.forte.ejbmodule.ImportEjbModuleInterface);
+        assertTrue(loader.loadClass("com.meltatra.ias.tools.forte.i18n.ImportLocalizedJSP").newInstance()
+                   instanceof com.meltatra.ias.tools.forte.i18n.ImportLocalizedJSPInterface);
     }
 }

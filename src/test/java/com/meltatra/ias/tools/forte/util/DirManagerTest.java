@@ -2,6 +2,8 @@ package com.meltatra.ias.tools.forte.util;
 
 import static org.junit.Assert.*;
 
+import com.meltatra.ias.tools.forte.globalsettings.IasGlobalOptionsSettings;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -40,5 +42,15 @@ public class DirManagerTest {
         first.release(true);
         assertFalse(dir.exists());
         assertFalse(Collections.list(Repository.getDefault().getFileSystems()).contains(fs));
+    }
+
+    @Test
+    public void tempDirManagerMountsUnderTheTempDirOption() throws Exception {
+        File tmp = Files.createTempDirectory("opt").toFile();
+        IasGlobalOptionsSettings.getSingleton().setTempDir(tmp);
+        TempDirManager deploy = new TempDirManager("/deploy");
+        assertEquals(new File(tmp, "deploy").getCanonicalPath(), deploy.getDirName());
+        assertTrue(new File(tmp, "deploy").isDirectory());
+        assertEquals(tmp.getCanonicalPath(), new TempDirManager().getDirName());
     }
 }
