@@ -1,10 +1,14 @@
 /*
  * Stand-in for the IDE's window system: the global context whose nodes are the activated nodes
- * of the node actions (the selection of the explorer).
+ * of the node actions (the selection of the explorer) and the ActionMap of their window.
  */
 package ide;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.ActionMap;
 
 import org.openide.nodes.Node;
 import org.openide.util.ContextGlobalProvider;
@@ -20,8 +24,12 @@ public class ActivatedNodes implements ContextGlobalProvider {
         return CONTEXT;
     }
 
-    /** Makes nodes the activated nodes. */
-    public static void set(Node[] nodes) {
-        CONTENT.set(Arrays.asList(nodes), null);
+    /** Makes nodes the activated nodes; actions is the ActionMap of their window, or null. */
+    public static void set(Node[] nodes, ActionMap actions) {
+        List<Object> content = new ArrayList<>(Arrays.asList(nodes));
+        if (actions != null) {
+            content.add(actions);
+        }
+        CONTENT.set(content, null);
     }
 }

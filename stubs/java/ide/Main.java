@@ -32,6 +32,7 @@ import org.netbeans.modules.j2ee.impl.WebModuleData;
 import org.netbeans.modules.j2ee.server.Server;
 import org.netbeans.modules.j2ee.server.ServerRegistry;
 import org.openide.explorer.ExplorerManager;
+import org.openide.explorer.ExplorerUtils;
 import org.openide.explorer.propertysheet.PropertySheet;
 import org.openide.explorer.view.BeanTreeView;
 import org.openide.filesystems.FileObject;
@@ -43,6 +44,7 @@ import org.openide.nodes.Children;
 import org.openide.nodes.FilterNode;
 import org.openide.nodes.Node;
 import org.openide.util.actions.CallableSystemAction;
+import org.openide.util.actions.CallbackSystemAction;
 import org.openide.util.actions.SystemAction;
 
 public class Main {
@@ -84,14 +86,20 @@ public class Main {
     }
 
     static void show(Node root) {
+        frame(root).setVisible(true);
+    }
+
+    /** The window, not yet shown: the explorer tree of root and the sheet of its selection. */
+    public static JFrame frame(Node root) {
         ExplorerManager manager = new ExplorerManager();
         manager.setRootContext(root);
         BeanTreeView tree = new BeanTreeView();
         tree.setPopupAllowed(false);
         PropertySheet sheet = new PropertySheet();
+        JFrame frame = new ExplorerFrame(manager);
         manager.addPropertyChangeListener(e -> {
             if (ExplorerManager.PROP_SELECTED_NODES.equals(e.getPropertyName())) {
-                ActivatedNodes.set(manager.getSelectedNodes());
+                ActivatedNodes.set(manager.getSelectedNodes(), frame.getRootPane().getActionMap());
                 sheet.setNodes(manager.getSelectedNodes());
             }
         });
@@ -107,18 +115,20 @@ public class Main {
                 mouseReleased(e);
             }
         });
-        JFrame frame = new ExplorerFrame(manager);
         frame.setTitle("IDE");
         JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, tree, sheet);
         split.setDividerLocation(350);
         frame.getContentPane().add(split, BorderLayout.CENTER);
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         frame.setSize(900, 600);
-        frame.setVisible(true);
+        return frame;
     }
 
-    /** The node's actions; each runs with the selection as the activated nodes. */
-    static JPopupMenu popup(Node node) {
+    /**
+     * The node's actions; each runs with the selection as the activated nodes. A callback action
+     * (Delete) runs the action of the global context's ActionMap.
+     */
+    public static JPopupMenu popup(Node node) {
         JPopupMenu menu = new JPopupMenu();
         for (Action action : node.getActions(false)) {
             if (action == null) {
@@ -128,7 +138,7 @@ public class Main {
             JMenuItem item = new JMenuItem((String) action.getValue(Action.NAME));
             item.setEnabled(action.isEnabled());
             item.addActionListener(e -> {
-                if (action instanceof CallableSystemAction) {
+                if (action instanceof CallableSystemAction && !(action instanceof CallbackSystemAction)) {
                     ((CallableSystemAction) action).performAction();
                 } else {
                     action.actionPerformed(e);
@@ -139,12 +149,17 @@ public class Main {
         return menu;
     }
 
-    /** A frame that is the explorer manager's provider, as the IDE's explorer windows are. */
+    /**
+     * A frame that is the explorer manager's provider, as the IDE's explorer windows are; its
+     * ActionMap holds the explorer's delete action for the selection.
+     */
     static class ExplorerFrame extends JFrame implements ExplorerManager.Provider {
         private final ExplorerManager manager;
 
         ExplorerFrame(ExplorerManager manager) {
             this.manager = manager;
+            getRootPane().getActionMap().put("delete", ExplorerUtils.actionDelete(manager, true));
+            ExplorerUtils.activateActions(manager, true);
         }
 
         public ExplorerManager getExplorerManager() {

@@ -90,7 +90,10 @@ public class ModuleNode extends AbstractNode {
         }};
     }
 
-    /** Each server's packager validates the module, then its final entries go under build/. */
+    /**
+     * Each server's packager validates the module; the final entries of each valid one go under
+     * build/.
+     */
     void pack() {
         Collection files = Arrays.asList(dir.listFiles());
         MessageReporter reporter = (bundle, key, args) ->
@@ -100,8 +103,11 @@ public class ModuleNode extends AbstractNode {
             if (packager == null) {
                 continue;
             }
-            System.out.println(packager.getClass().getName() + " valid: "
-                               + packager.validate(module, files, reporter));
+            boolean valid = packager.validate(module, files, reporter);
+            System.out.println(packager.getClass().getName() + " valid: " + valid);
+            if (!valid) {
+                continue;
+            }
             ArchiveEntry[] entries = packager.getFinalJarInput(module, files);
             for (int i = 0; entries != null && i < entries.length; i++) {
                 File out = new File(dir, "build/" + entries[i].getName());
@@ -111,6 +117,7 @@ public class ModuleNode extends AbstractNode {
                     FileUtil.copy(in, os);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    continue;
                 }
                 System.out.println("wrote " + out);
             }

@@ -19,6 +19,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.netbeans.modules.j2ee.server.ConfigInputStream;
 import org.netbeans.modules.j2ee.server.CustomDataRoot;
 import org.netbeans.modules.j2ee.server.Server;
+import org.netbeans.modules.j2ee.server.datamodel.StandardData;
 import org.netbeans.modules.j2ee.server.datamodel.WebStandardData;
 import org.netbeans.modules.j2ee.server.web.WebConfigSupport;
 import org.w3c.dom.Document;
@@ -27,8 +28,8 @@ import org.w3c.dom.NodeList;
 
 public class WebModuleData implements WebStandardData.WebModule, WebStandardData.WebDDData {
     private final File moduleDir;
-    private final Ref[] ejbRefs;
-    private final Ref[] resourceRefs;
+    private final WebStandardData.EjbRefData[] ejbRefs;
+    private final WebStandardData.ResourceRefData[] resourceRefs;
     private final Map customData = new HashMap();
     private final PropertyChangeSupport changes = new PropertyChangeSupport(this);
     private int modifiedCount = 0;
@@ -46,16 +47,14 @@ public class WebModuleData implements WebStandardData.WebModule, WebStandardData
         } catch (Exception e) {
             throw new IOException(e);
         }
-        ejbRefs = refs(doc, "ejb-ref", "ejb-ref-name");
-        resourceRefs = refs(doc, "resource-ref", "res-ref-name");
-    }
-
-    private Ref[] refs(Document doc, String tag, String nameTag) {
-        NodeList l = doc.getElementsByTagName(tag);
-        Ref[] refs = new Ref[l.getLength()];
-        for (int i = 0; i < refs.length; i++)
-            refs[i] = new Ref(text((Element) l.item(i), nameTag), text((Element) l.item(i), "ejb-link"));
-        return refs;
+        NodeList l = doc.getElementsByTagName("ejb-ref");
+        ejbRefs = new WebStandardData.EjbRefData[l.getLength()];
+        for (int i = 0; i < ejbRefs.length; i++)
+            ejbRefs[i] = new EjbRef(text((Element) l.item(i), "ejb-ref-name"), text((Element) l.item(i), "ejb-link"));
+        l = doc.getElementsByTagName("resource-ref");
+        resourceRefs = new WebStandardData.ResourceRefData[l.getLength()];
+        for (int i = 0; i < resourceRefs.length; i++)
+            resourceRefs[i] = new ResourceRef(text((Element) l.item(i), "res-ref-name"));
     }
 
     private static String text(Element e, String tag) {
@@ -114,26 +113,12 @@ public class WebModuleData implements WebStandardData.WebModule, WebStandardData
         changes.removePropertyChangeListener(listener);
     }
 
-    /** An ejb-ref or resource-ref of the web.xml. */
-    private class Ref implements WebStandardData.EjbRefData, WebStandardData.ResourceRefData {
-        private final String name;
-        private final String link;
+    /** A reference of the web.xml. */
+    private class Ref implements StandardData {
+        final String name;
 
-        Ref(String name, String link) {
+        Ref(String name) {
             this.name = name;
-            this.link = link;
-        }
-
-        public String getEjbRefName() {
-            return name;
-        }
-
-        public String getResRefName() {
-            return name;
-        }
-
-        public String getEjbLink() {
-            return link;
         }
 
         public WebStandardData.WebModule getWebModule() {
@@ -150,6 +135,35 @@ public class WebModuleData implements WebStandardData.WebModule, WebStandardData
         /** Servers keep their data of a ref in the module's data, not here. */
         public CustomDataRoot getCustomData(Server server) {
             return null;
+        }
+    }
+
+    /** An ejb-ref of the web.xml. */
+    private class EjbRef extends Ref implements WebStandardData.EjbRefData {
+        private final String link;
+
+        EjbRef(String name, String link) {
+            super(name);
+            this.link = link;
+        }
+
+        public String getEjbRefName() {
+            return name;
+        }
+
+        public String getEjbLink() {
+            return link;
+        }
+    }
+
+    /** A resource-ref of the web.xml. */
+    private class ResourceRef extends Ref implements WebStandardData.ResourceRefData {
+        ResourceRef(String name) {
+            super(name);
+        }
+
+        public String getResRefName() {
+            return name;
         }
     }
 }

@@ -12,7 +12,9 @@ import com.meltatra.ias.tools.forte.ejbmodule.TpCmpEjbModuleCustomData;
 import com.sun.jdo.api.persistence.model.Model;
 import com.sun.jdo.api.persistence.model.util.ModelValidationException;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -24,7 +26,10 @@ import org.netbeans.modules.j2ee.impl.EjbModuleData;
 import org.netbeans.modules.j2ee.server.CustomDataRoot;
 import org.netbeans.modules.j2ee.server.MessageReporter;
 import org.netbeans.modules.jarpackager.api.ArchiveEntry;
+import org.openide.nodes.AbstractNode;
+import org.openide.nodes.Children;
 import org.openide.nodes.Node;
+import org.openide.util.SharedClassObject;
 
 /** J21, J22, J25: the CMP data of an EJB module, its packager, and the PM in use. */
 public class CmpModuleTest {
@@ -132,6 +137,34 @@ public class CmpModuleTest {
         m = module(entity("Bmp", "shop.Key", "Bean"), null);
         schemaProperties(m);
         assertTrue(new TpCmpPackager().validate(m, null, recorder));
+    }
+
+    /** Runs the window's Package action on the module; returns what it printed. */
+    static String pack(EjbModuleData m) throws Exception {
+        SharedClassObject.findObject(TpCmpInstaller.class, true).restored();
+        ide.ModuleNode node = new ide.ModuleNode(new AbstractNode(Children.LEAF), m, m.getDir());
+        node.getPropertySets();
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            node.getActions(false)[0].actionPerformed(null);
+        } finally {
+            System.setOut(out);
+        }
+        return printed.toString();
+    }
+
+    @Test
+    public void packageWritesOnlyWhatAValidModuleGives() throws Exception {
+        EjbModuleData m = module(entity("Order", "shop.Key", "Container"), null, "a.dbschema", "shop/OrderBean.java");
+        assertTrue(pack(m).contains("TpCmpPackager valid: false"));
+        assertFalse(new File(m.getDir(), "build").exists());
+        m = module(entity("Order", "shop.Key", "Container"), RESOURCE, "a.dbschema", "shop/OrderBean.java");
+        new File(m.getDir(), "build/a.dbschema").mkdirs();
+        String printed = pack(m);
+        assertTrue(printed, printed.contains("TpCmpPackager valid: true"));
+        assertFalse(printed, printed.contains("wrote"));
     }
 
     @Test

@@ -53,7 +53,7 @@ public class ModuleActionsTest {
         }
         assertTrue(DataObject.find(mount(dir).getFileObject("cart.jar")) instanceof EJBJarLoaderDataObject);
         Node node = DataObject.find(mount(dir).getFileObject("cart.jar")).getNodeDelegate();
-        ide.ActivatedNodes.set(new Node[] {node});
+        ide.ActivatedNodes.set(new Node[] {node}, null);
         SystemAction.get(ExtractEjbJarToIAS.class).performAction();
         assertEquals("<ejb-jar/>", new String(Files.readAllBytes(new File(dir, "cart/META-INF/ejb-jar.xml").toPath()), "UTF-8"));
         assertNotNull(org.openide.filesystems.Repository.getDefault()
@@ -103,7 +103,7 @@ public class ModuleActionsTest {
 
     /** Makes nodes the activated nodes, as the IDE's selection does. */
     static ImportLocalizedJSPAction importAction(Node... nodes) {
-        ide.ActivatedNodes.set(nodes);
+        ide.ActivatedNodes.set(nodes, null);
         return SystemAction.get(ImportLocalizedJSPAction.class);
     }
 }

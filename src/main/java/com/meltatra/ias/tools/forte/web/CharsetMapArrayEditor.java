@@ -49,7 +49,7 @@ public class CharsetMapArrayEditor extends PropertyEditorSupport implements Tabl
     }
 
     public Component getCustomEditor() {
-        MapModel model = new MapModel((Object[]) getValue());
+        MapModel model = new MapModel(ParamPropertyEditor.copies((Object[]) getValue()));
         model.addTableModelListener(this);
         return new DDTablePanel(new SortableDDTableModel(model), new String[] {
             bundle.getString("DESC_Locale"), bundle.getString("DESC_Agent"),

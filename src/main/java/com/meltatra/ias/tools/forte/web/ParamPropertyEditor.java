@@ -53,11 +53,19 @@ public class ParamPropertyEditor extends PropertyEditorSupport implements TableM
     }
 
     public Component getCustomEditor() {
-        ParamModel model = new ParamModel((Object[]) getValue(), type);
+        ParamModel model = new ParamModel(copies((Object[]) getValue()), type);
         model.addTableModelListener(this);
         return new DDTablePanel(new SortableDDTableModel(model), new String[] {
             bundle.getString("colHdrParamName"), bundle.getString("tipParamValue"),
             bundle.getString("colHdrDescription")});
+    }
+
+    /** Copies of the beans, so that the table's rows are never the DD's own. */
+    static Object[] copies(Object[] beans) {
+        Object[] copies = new Object[beans.length];
+        for (int i = 0; i < beans.length; i++)
+            copies[i] = ((BaseBean) beans[i]).clone();
+        return copies;
     }
 
     /** Each table change gives the value the model's rows. */

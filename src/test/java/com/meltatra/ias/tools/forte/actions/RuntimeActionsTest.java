@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JFrame;
+import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.event.ChangeListener;
 
@@ -27,7 +29,9 @@ import org.junit.Assume;
 import org.junit.Test;
 import org.netbeans.modules.j2ee.server.ServerRegistry;
 import org.openide.NotifyDescriptor;
+import org.openide.actions.DeleteAction;
 import org.openide.awt.StatusDisplayer;
+import org.openide.explorer.ExplorerManager;
 import org.openide.nodes.Node;
 import org.openide.util.actions.SystemAction;
 
@@ -92,7 +96,16 @@ public class RuntimeActionsTest {
 
         ServerRegistry.getServerRegistry().setDefaultAppInstance(IasGlobalOptionsSettings.getSingleton()
             .getServerInstance(IasGlobalOptionsSettings.getSingleton().getServerInstanceLoc("server2")));
-        admin.destroy();
+        JFrame window = ide.Main.frame(root);
+        ((ExplorerManager.Provider) window).getExplorerManager().setSelectedNodes(sel);
+        // the explorer updates its actions shortly after the selection changes
+        for (int i = 0; i < 100 && !SystemAction.get(DeleteAction.class).isEnabled(); i++) Thread.sleep(50);
+        JMenuItem delete = null;
+        for (Component c : ide.Main.popup(admin).getComponents())
+            if (c instanceof JMenuItem && ((JMenuItem) c).getText().equals("&Delete")) delete = (JMenuItem) c;
+        assertTrue(delete.isEnabled());
+        delete.doClick();
+        window.dispose();
         assertNull(ServerRegistry.getServerRegistry().getDefaultAppInstance());
         assertNull(IasGlobalOptionsSettings.getSingleton().getAdminInstanceBean("admin1"));
         assertEquals("PMFactories", names(root));

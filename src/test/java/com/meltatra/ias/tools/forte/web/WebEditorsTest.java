@@ -21,6 +21,7 @@ import com.meltatra.ias.tools.common.dd.webapp.data.HelperClassParam;
 
 import java.awt.Container;
 import java.beans.PropertyChangeEvent;
+import java.beans.PropertyEditor;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,6 +113,31 @@ public class WebEditorsTest {
         hint.setValue(" ");
         assertEquals(text("ERR_MSG_PARAM_ENCODING"), RecordingDialogs.lastMessage());
         assertEquals("j_encoding", hint.getValue());
+    }
+
+    /** Removes the first row in the property's table editor and stores the rows, as the sheet does. */
+    static void removeFirstRow(Node.Property p) throws Exception {
+        PropertyEditor editor = p.getPropertyEditor();
+        editor.setValue(p.getValue());
+        Container panel = (Container) editor.getCustomEditor();
+        find(panel, JTable.class, null).setRowSelectionInterval(0, 0);
+        click(panel, "Remove");
+        p.setValue(editor.getValue());
+    }
+
+    @Test
+    public void removingATableRowKeepsTheOtherRows() throws Exception {
+        WebModuleData m = WebModuleTest.module(tmp.newFolder(), "<web-app/>", null);
+        IASWebConfigurator c = WebModuleTest.configurator(m);
+        Sheet.Set[] sets = c.createSheetSets(m);
+        Node.Property jsp = sets[0].get("JspParamPropertySupport");
+        jsp.setValue(new WebProperty[] {prop("keepgenerated", "true"), prop("scratchdir", "/tmp"), prop("javaEncoding", "UTF8")});
+        removeFirstRow(jsp);
+        assertEquals("scratchdir=/tmp, javaEncoding=UTF8", jsp.getPropertyEditor().getAsText());
+        Node.Property maps = sets[1].get("localeCharsetMap");
+        maps.setValue(new LocaleCharsetMap[] {map("de"), map("fr"), map("ja")});
+        removeFirstRow(maps);
+        assertEquals("fr=UTF-8, ja=UTF-8", maps.getPropertyEditor().getAsText());
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.meltatra.ias.tools.forte.web;
 
 import static org.junit.Assert.*;
 
+import com.meltatra.ias.tools.RecordingDialogs;
 import com.meltatra.ias.tools.common.dd.EjbRef;
 import com.meltatra.ias.tools.common.dd.ResourceRef;
 import com.meltatra.ias.tools.common.dd.webapp.SunWebApp;
+import com.meltatra.ias.tools.forte.Installer;
 import com.meltatra.ias.tools.forte.ejb.IASServer;
 
 import java.awt.Component;
@@ -30,6 +32,10 @@ import org.netbeans.modules.j2ee.server.Packager;
 import org.netbeans.modules.j2ee.server.datamodel.WebStandardData;
 import org.netbeans.modules.j2ee.server.web.WebConfigSupport;
 import org.netbeans.modules.jarpackager.api.ArchiveEntry;
+import org.openide.nodes.AbstractNode;
+import org.openide.nodes.Children;
+import org.openide.nodes.Node;
+import org.openide.util.SharedClassObject;
 
 /** J5, J6, J9, J10: a web module's server data, as the IDE gets it from IASServer. */
 public class WebModuleTest {
@@ -139,6 +145,20 @@ public class WebModuleTest {
         f.setText(text);
         for (KeyListener l : f.getKeyListeners())
             l.keyReleased(new KeyEvent(f, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_A, 'a'));
+    }
+
+    @Test
+    public void resourceRefNodeCustomizesTheResourceRef() throws Exception {
+        SharedClassObject.findObject(Installer.class, true).restored();
+        File dir = tmp.newFolder();
+        WebModuleData m = module(dir, WEB_XML, null);
+        Node res = new ide.ModuleNode(new AbstractNode(Children.LEAF), m, dir).getChildren().getNodes(true)[4];
+        assertEquals("resource-ref jdbc/Kept", res.getName());
+        RecordingDialogs.reset();
+        RecordingDialogs.onDialog = d -> type((Container) d.getMessage(), "jdbc/Pool");
+        res.getActions(false)[0].actionPerformed(null);
+        RecordingDialogs.reset();
+        assertEquals(NEW_REFS + " jdbc/New=null jdbc/Kept=jdbc/Pool", refs(configurator(m).DD));
     }
 
     @Test
