@@ -82,7 +82,7 @@ public class IASWebConfigurator implements WebCustomData.WebConfigurator {
         locale.put(new LocalePropertySupport(ni, bundle));
         try {
             locale.put(new ParamEncodingPropertySupport("scope", hint, DD, Utils.NOT_EMPTY));
-            web.put(new EnumPropertySupport(new SyncTypeWrapper(DD.getSessionConfig()), bundle,
+            web.put(new EnumPropertySupport(new ImplWrapper(DD.getSessionConfig()), bundle,
                 "implSyncType", null));
         } catch (NoSuchMethodException e) {
             Reporter.critical(new StackTrace(e));
@@ -100,19 +100,5 @@ public class IASWebConfigurator implements WebCustomData.WebConfigurator {
 
     public CustomDialogData getResourceRefData(WebStandardData.ResourceRefData ref) {
         return new IasResourceRefData(DD, ref);
-    }
-
-    /**
-     * The sync type is not kept in DD, so its edits mark the module modified here.
-     */
-    public class SyncTypeWrapper extends ImplWrapper {
-        public SyncTypeWrapper(SessionConfig sc) {
-            super(sc);
-        }
-
-        public void setImplSyncType(String val) {
-            super.setImplSyncType(val);
-            module.customDataModified();
-        }
     }
 }

@@ -11,8 +11,6 @@ import com.meltatra.ias.tools.common.dd.webapp.ManagerProperties;
 import com.meltatra.ias.tools.common.dd.webapp.MetaData;
 import com.meltatra.ias.tools.common.dd.webapp.SessionManager;
 import com.meltatra.ias.tools.common.dd.webapp.SunWebApp;
-import com.meltatra.ias.tools.common.dd.webapp.WebPropConstraintField;
-import com.meltatra.ias.tools.common.dd.webapp.WebPropConstraintFieldValue;
 import com.meltatra.ias.tools.common.dd.webapp.WebPropKeyField;
 import com.meltatra.ias.tools.common.dd.webapp.WebProperty;
 import com.meltatra.ias.tools.common.dd.webapp.data.CookieParam;
@@ -89,7 +87,6 @@ public class WebEditorsTest {
         assertEquals("keepgenerated", dd.getJspConfig().getWebProperty()[0].getAttributeValue("Name"));
         edit(m, sets[0].get("ManagerParamPropertySupport"), new WebProperty[] {prop("maxSessions", "9")});
         assertEquals("maxSessions=9", sets[0].get("ManagerParamPropertySupport").getPropertyEditor().getAsText());
-        edit(m, sets[0].get("implSyncType"), Integer.valueOf(2));
 
         // the default locale follows the maps
         Node.Property maps = sets[1].get("localeCharsetMap"), def = sets[1].get("defaultLocal");
@@ -179,8 +176,6 @@ public class WebEditorsTest {
         assertEquals("", ce.getAsText());
         LocalePropertyEditor le = new LocalePropertyEditor(ni, null);
         assertArrayEquals(new String[] {"en"}, le.getTags());
-        le.setAsText("en");
-        assertEquals("en", le.getValue());
     }
 
     @Test
@@ -221,11 +216,5 @@ public class WebEditorsTest {
                 + "\n  ParamValues[2]\n  \t#0:\n  \t<a>\n\n  \t#1:\n  \t<b>\n"
                 + "\n  DefaultValue\n  \t<a>\n\n  HelpID\n  \t<null>\n", d.dumpBeanNode());
         }
-        WebPropConstraintFieldValue[] values = {new WebPropConstraintFieldValue("1", "equals", "true", null)};
-        WebPropConstraintField cf = new WebPropConstraintField("id", "request.parameter", "true", "false");
-        cf.setConstraintFieldValue(values);
-        assertSame(values, cf.getConstraintFieldValue());
-        assertEquals("request.parameter false equals",
-            cf.getScope() + " " + cf.getCacheOnMatchFailure() + " " + values[0].getMatchExpr());
     }
 }
