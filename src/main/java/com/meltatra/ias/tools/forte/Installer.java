@@ -18,11 +18,6 @@ public class Installer extends ModuleInstall
 {
     private static pluginClassLoader loader = null;
 
-    public void installed()
-    {
-	restored();
-    }
-
     public void restored()
     {
 	Reporter.setWriter(new ForteReporterWriter());

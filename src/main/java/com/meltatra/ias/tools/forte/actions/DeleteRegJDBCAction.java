@@ -21,11 +21,13 @@ import org.openide.util.actions.NodeAction;
 public class DeleteRegJDBCAction extends NodeAction {
 
     protected void performAction(Node[] node) {
+
         TopManager.getDefault().setStatusText(MessageFormat.format(NbBundle.getMessage(DeleteRegJDBCAction.class, "Msg_DeleteJdbc"), node[0].getDisplayName()));
         String instName = node[0].getParentNode().getParentNode().getName();
-        IasGlobalOptionsSettings settings = IasGlobalOptionsSettings.getSingleton();
-        ServerInstance si = settings.getServerInstance(settings.getServerInstanceLoc(instName));
+        int instLoc = IasGlobalOptionsSettings.getSingleton().getServerInstanceLoc(instName);
+        ServerInstance si = IasGlobalOptionsSettings.getSingleton().getServerInstance(instLoc);
         si.deleteResource(node[0].getName(), "JDBC", ForteUIInterface.getUIMessenger());
+
         try {
             PropChanger.getDefault().changed();
             TopManager.getDefault().setStatusText(MessageFormat.format(NbBundle.getMessage(DeleteRegJDBCAction.class, "Msg_FinDeleteJdbc"), node[0].getDisplayName()));
@@ -40,6 +42,10 @@ public class DeleteRegJDBCAction extends NodeAction {
     /** The label of all four delete actions. */
     public String getName() {
         return NbBundle.getMessage(DeleteRegJDBCAction.class, "LBL_DeleteAction");
+    }
+
+    protected String iconResource() {
+        return "__NAME__Icon.gif";
     }
 
     public HelpCtx getHelpCtx() {

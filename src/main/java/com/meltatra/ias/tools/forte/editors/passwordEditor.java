@@ -9,7 +9,10 @@ public class passwordEditor extends PropertyEditorSupport {
 
     public String getAsText() {
         Object value = getValue();
-        return value == null ? "" : "*".repeat(value.toString().length());
+        StringBuffer stars = new StringBuffer();
+        for (int i = 0; value != null && i < value.toString().length(); i++)
+            stars.append('*');
+        return stars.toString();
     }
 
     public void setAsText(String text) {

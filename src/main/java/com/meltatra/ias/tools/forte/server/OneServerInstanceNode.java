@@ -32,7 +32,6 @@ public class OneServerInstanceNode extends AbstractNode {
                                             DeleteRegMailAction.class, DeleteRegPMFAction.class };
 
     ServerInstanceBean bean;
-    String adminName;
 
     /**
      * @param key the ServerInstanceBean
@@ -41,7 +40,6 @@ public class OneServerInstanceNode extends AbstractNode {
     public OneServerInstanceNode(Object key, String adminName) {
 	super(new Children.Array());
 	bean = (ServerInstanceBean) key;
-	this.adminName = adminName;
 	setName(bean.getName());
 	setIconBase("/com/meltatra/ias/tools/forte/resources/ServerInstanceIcon");
 	for (int i = 0; i < KINDS.length; i++) {

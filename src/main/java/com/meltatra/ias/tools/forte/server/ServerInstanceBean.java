@@ -41,10 +41,33 @@ public class ServerInstanceBean extends ServerInstance
     public String getUserName() { return userName; }
     public String getPrivatePassword() { return password; }
 
-    public void setDisplayName(String v) { Object o = displayName; displayName = v; support.firePropertyChange("displayname", o, v); }
-    public void setPort(int v) { int o = port; port = v; support.firePropertyChange("port", o, v); }
-    public void setUserName(String v) { Object o = userName; userName = v; support.firePropertyChange("userName", o, v); }
-    public void setPassword(String v) { Object o = password; password = v; support.firePropertyChange("password", o, v); }
+    public void setDisplayName(String v)
+    {
+	Object o = displayName;
+	displayName = v;
+	support.firePropertyChange("displayname", o, v);
+    }
+
+    public void setPort(int v)
+    {
+	int o = port;
+	port = v;
+	support.firePropertyChange("port", o, v);
+    }
+
+    public void setUserName(String v)
+    {
+	Object o = userName;
+	userName = v;
+	support.firePropertyChange("userName", o, v);
+    }
+
+    public void setPassword(String v)
+    {
+	Object o = password;
+	password = v;
+	support.firePropertyChange("password", o, v);
+    }
 
     /** Tells the IDE this instance is gone, so no default points at it. */
     public void notifyRemoval()

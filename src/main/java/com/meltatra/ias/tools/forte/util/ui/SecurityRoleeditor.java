@@ -7,6 +7,8 @@ import com.meltatra.ias.tools.forte.globalsettings.IasGlobalOptionsSettings;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.beans.PropertyEditorSupport;
 import java.util.List;
 
@@ -15,6 +17,8 @@ import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 
 /** Property editor of a RoleMappingDataHolder: for the chosen role, the users and groups that
  * play it are picked from the Users and Groups options.
@@ -44,16 +48,30 @@ public class SecurityRoleeditor extends PropertyEditorSupport {
 				    Utils.getString("LBL_Users"));
 	final JList groups = choices(IasGlobalOptionsSettings.getSingleton().getGroups(),
 				     Utils.getString("LBL_Groups"));
-	Runnable show = () -> {
-	    String role = (String) roles.getSelectedItem();
-	    showing = true;
-	    select(users, holder.getPrincipals(role));
-	    select(groups, holder.getGroups(role));
-	    showing = false;
+	final Runnable show = new Runnable() {
+	    public void run() {
+		String role = (String) roles.getSelectedItem();
+		showing = true;
+		select(users, holder.getPrincipals(role));
+		select(groups, holder.getGroups(role));
+		showing = false;
+	    }
 	};
-	roles.addActionListener(e -> show.run());
-	users.addListSelectionListener(e -> store(users, holder.getPrincipals((String) roles.getSelectedItem())));
-	groups.addListSelectionListener(e -> store(groups, holder.getGroups((String) roles.getSelectedItem())));
+	roles.addActionListener(new ActionListener() {
+	    public void actionPerformed(ActionEvent e) {
+		show.run();
+	    }
+	});
+	users.addListSelectionListener(new ListSelectionListener() {
+	    public void valueChanged(ListSelectionEvent e) {
+		store(users, holder.getPrincipals((String) roles.getSelectedItem()));
+	    }
+	});
+	groups.addListSelectionListener(new ListSelectionListener() {
+	    public void valueChanged(ListSelectionEvent e) {
+		store(groups, holder.getGroups((String) roles.getSelectedItem()));
+	    }
+	});
 	show.run();
 
 	JPanel lists = new JPanel(new GridLayout(1, 2));
