@@ -58,11 +58,6 @@ public class AppServerInstance
         }
     }
 
-    public String getName()
-    {
-        return name;
-    }
-
     public int getPort()
     {
         return port;
@@ -140,21 +135,24 @@ public class AppServerInstance
 
     public DeployedApplicationComponentBean getDeployedApplication(final String app) throws AFException
     {
-        return new DeployedApplicationComponentBean(app, "true".equals(find(APPLICATION, app, "application"))) {
+        find(APPLICATION, app, "application");
+        return new DeployedApplicationComponentBean() {
             protected void store(boolean enabled) throws AFException { setFlag(APPLICATION, app, "application", enabled); }
         };
     }
 
     public DeployedEJBModuleComponentBean getDeployedEJBModule(final String module) throws AFException
     {
-        return new DeployedEJBModuleComponentBean(module, "true".equals(find(EJB_MODULE, module, "EJB module"))) {
+        find(EJB_MODULE, module, "EJB module");
+        return new DeployedEJBModuleComponentBean() {
             protected void store(boolean enabled) throws AFException { setFlag(EJB_MODULE, module, "EJB module", enabled); }
         };
     }
 
     public DeployedWebModuleComponentBean getDeployedWebModule(final String module) throws AFException
     {
-        return new DeployedWebModuleComponentBean(module, "true".equals(find(WEB_MODULE, module, "web module"))) {
+        find(WEB_MODULE, module, "web module");
+        return new DeployedWebModuleComponentBean() {
             protected void store(boolean enabled) throws AFException { setFlag(WEB_MODULE, module, "web module", enabled); }
         };
     }

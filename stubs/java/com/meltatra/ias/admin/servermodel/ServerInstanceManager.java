@@ -45,19 +45,6 @@ public class ServerInstanceManager
         return (String[]) names.toArray(new String[names.size()]);
     }
 
-    /** The domain whose admin server listens on host:port. */
-    public static ServerInstanceManager connect(File installDir, String host, int port) throws AFTargetNotFoundException
-    {
-        final String[] names = listAdminServers(installDir);
-        for (int i = 0; i < names.length; i++)
-        {
-            final ServerInstanceManager manager = new ServerInstanceManager(installDir, names[i]);
-            if (manager.getHost().equalsIgnoreCase(host) && manager.getPort() == port)
-                return manager;
-        }
-        throw new AFTargetNotFoundException("No admin server at " + host + ":" + port + " in " + installDir);
-    }
-
     public ServerInstanceManager(File installDir, String adminName) throws AFTargetNotFoundException
     {
         dir = new File(new File(installDir, "domains"), adminName);

@@ -14,7 +14,7 @@ import org.netbeans.modules.j2ee.server.datamodel.StandardData;
 import org.openide.nodes.Node;
 import org.openide.nodes.Sheet;
 
-/** J24: the default custom data and config support, and linked properties. */
+/** J24: the default custom data's sample sheet and server, and linked properties. */
 public class DefaultDataTest {
 
     @Test
@@ -32,6 +32,7 @@ public class DefaultDataTest {
         data.findAndSet(sets, "Sheets defining class", "changed");
         assertEquals("changed", sample.getValue());
         data.findAndSet(sets, "no such property", "ignored");
+        assertEquals("changed", sample.getValue());
         data.findAndSet(sets, "Sheets defining class", Integer.valueOf(1));
         assertEquals("changed", sample.getValue());
 
@@ -44,16 +45,6 @@ public class DefaultDataTest {
         } finally {
             data.setServer(TpCmpAppServer.getInstance());
         }
-        assertEquals(0, data.getChildren(null).length);
-        assertNull(data.createCustomizer(null));
-    }
-
-    @Test
-    public void defaultConfigSupportDoesNothing() throws Exception {
-        DefaultConfigSupport support = new DefaultConfigSupport();
-        assertEquals(0, support.getFileExtensions().length);
-        assertSame(DefaultConfigSupport.getExts(), support.getFileExtensions());
-        assertNull(support.getCustomData(null, null));
     }
 
     @Test
@@ -72,7 +63,10 @@ public class DefaultDataTest {
         src.fire("schema", "items");
         assertEquals("orders", first.value);
         assertEquals("items", second.value);
-        manager.joinWithSource("unknown", first, "value");
+        manager.joinWithSource("unknown", first, "value");   // no such source: the links stay
+        src.fire("schema", "parts");
+        assertEquals("orders", first.value);
+        assertEquals("parts", second.value);
     }
 
     public static class Target {

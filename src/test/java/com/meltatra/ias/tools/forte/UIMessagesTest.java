@@ -2,6 +2,7 @@ package com.meltatra.ias.tools.forte;
 
 import static org.junit.Assert.*;
 
+import com.meltatra.ias.admin.common.exception.AFRuntimeStoreException;
 import com.meltatra.ias.admin.servermodel.AppServerInstance;
 import com.meltatra.ias.tools.IasHome;
 import com.meltatra.ias.tools.RecordingDialogs;
@@ -74,7 +75,7 @@ public class UIMessagesTest {
         try {
             server1.applyChanges();
             fail();
-        } catch (RuntimeException e) {
+        } catch (AFRuntimeStoreException e) {
             // still changed by hand
         }
         RecordingDialogs.answer = NotifyDescriptor.OK_OPTION;

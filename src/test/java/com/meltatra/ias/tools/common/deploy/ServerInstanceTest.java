@@ -67,18 +67,18 @@ public class ServerInstanceTest {
     @Test
     public void enableDisableAndUndeployEachArchiveKind() throws Exception {
         ServerInstance s = instance("server1");
-        AppServerInstance a = s.getSelectedInstance();
+        Path file = home.resolve("domains/admin1/instances/server1.properties");
+        String[] flags = { "application.shop.ear=", "ejbModule.cart.jar=", "webModule.store.war=" };
         s.disable(".ear", "shop.ear", messenger).join();
         s.disable("cart.jar", "cart.jar", messenger).join();
         s.disable(" .war ", "store.war", messenger).join();
-        assertFalse(a.getDeployedApplication("shop.ear").isEnabled());
-        assertFalse(a.getDeployedEJBModule("cart.jar").isEnabled());
-        assertFalse(a.getDeployedWebModule("store.war").isEnabled());
+        for (String f : flags)
+            assertTrue(f, Files.readAllLines(file).contains(f + "false"));
         s.enable(".ear", "shop.ear", messenger).join();
         s.enable(".jar", "cart.jar", messenger).join();
         s.enable(".war", "store.war", messenger).join();
-        assertTrue(a.getDeployedApplication("shop.ear").isEnabled()
-                   && a.getDeployedEJBModule("cart.jar").isEnabled() && a.getDeployedWebModule("store.war").isEnabled());
+        for (String f : flags)
+            assertTrue(f, Files.readAllLines(file).contains(f + "true"));
         assertEquals("status:Disabled on server instance server1.", said.get(0));
         assertEquals("status:Enabled on server instance server1.", said.get(5));
 
@@ -90,7 +90,7 @@ public class ServerInstanceTest {
         s.undeploy(".ear", "shop.ear", messenger).join();
         assertEquals(Arrays.asList("notify:No web module named store.war on server1",
                                    "notify:No application named shop.ear on server1"), said);
-        assertFalse(Files.readString(home.resolve("domains/admin1/instances/server1.properties")).contains("Module."));
+        assertFalse(Files.readString(file).contains("Module."));
     }
 
     @Test

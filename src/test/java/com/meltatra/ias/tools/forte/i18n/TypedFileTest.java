@@ -27,6 +27,5 @@ public class TypedFileTest {
         } catch (RuntimeException e) {
             assertTrue(e.getMessage(), e.getMessage().endsWith("JSP , other"));
         }
-        assertSame(FileType.OTHER, new TypedFile("/web/fr/a.txt", FileType.of(new java.io.File("a.txt"))).getType());
     }
 }

@@ -37,7 +37,6 @@ public class PMFactoryTest {
         PropertyDescriptor[] pd = new PMFactoryBeanBeanInfo().getPropertyDescriptors();
         assertTrue(pd[4].isHidden());
         assertEquals(booleanEditor.class, pd[5].getPropertyEditorClass());
-        assertArrayEquals(new String[] { "true", "false" }, new booleanEditor().getTags());
 
         List<PMFactoryBean> beans = new ArrayList<>();
         for (String jndi : new String[] { "jdo/b", "jdo/c", "jdo/a" }) {

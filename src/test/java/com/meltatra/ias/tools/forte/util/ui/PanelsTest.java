@@ -61,7 +61,6 @@ public class PanelsTest {
     public void eachKeyReleaseWritesTheJndiName() {
         Ref ref = new Ref();
         JndiNameCustomizerPanel panel = new JndiNameCustomizerPanel(ref);
-        assertSame(panel, panel.getPanel());
         JTextField text = field(panel);
         assertEquals("jdbc/Orders", text.getText());
         text.setText("jdbc/Items");

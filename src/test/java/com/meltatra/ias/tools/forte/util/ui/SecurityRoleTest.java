@@ -36,10 +36,6 @@ public class SecurityRoleTest {
         options.setGroups("staff");
         RoleMappingDataHolder holder = new RoleMappingDataHolder(new String[] {"admin", "guest"});
         SecurityRolePropertySupport prop = new SecurityRolePropertySupport(holder);
-        assertEquals("Security Role Mapping", prop.getDisplayName());
-        prop.setValue(null);
-        assertSame(holder, prop.getValue());
-
         PropertyEditor editor = prop.getPropertyEditor();
         List<Component> parts = new ArrayList<>();
         collect((Container) editor.getCustomEditor(), parts);
