@@ -42,7 +42,7 @@ public class UIMessagesTest {
         m.setNotify("note");
         assertEquals(NotifyDescriptor.INFORMATION_MESSAGE, last().getMessageType());
         assertEquals("note", RecordingDialogs.lastMessage());
-        m.setErrorMsg("bad", "Title");
+        ((ForteUIInterface) m).setErrorMsg("bad", "Title");
         assertEquals(NotifyDescriptor.ERROR_MESSAGE, last().getMessageType());
         assertEquals("Title", last().getTitle());
 
@@ -51,8 +51,8 @@ public class UIMessagesTest {
             public void recordWork(int level) { work.add("" + level); }
             public void addMessage(String msg) { work.add(msg); }
         });
-        m.setProgressLevel(40);
-        m.setProgressMessage("half");
+        ((ForteUIInterface) m).setProgressLevel(40);
+        ((ForteUIInterface) m).setProgressMessage("half");
         assertEquals(List.of("40", "half"), work);
 
         new ServerInstanceExceptionImpl().handleException(new Exception("failed"));

@@ -2,7 +2,6 @@ package com.meltatra.ias.tools.common.dd;
 
 import java.util.Vector;
 
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.Common;
 import org.netbeans.modules.schema2beans.GenBeans;
 
@@ -65,29 +64,6 @@ public class EjbRef extends SunBaseBean {
     }
 
     /**
-     * No properties are checked.
-     *
-     * @return always true
-     */
-    public boolean verify() {
-        return true;
-    }
-
-    /**
-     * Method to add a BeanComparator to the class.
-     */
-    public static void addComparator(BeanComparator c) {
-        comparators.add(c);
-    }
-
-    /**
-     * Method to remove BeanComparator.
-     */
-    public static void removeComparator(BeanComparator c) {
-        comparators.remove(c);
-    }
-
-    /**
      * Debug method, use this class to print out the contents of this graph.
      */
     public void dump(StringBuffer str, String indent) {
@@ -109,12 +85,5 @@ public class EjbRef extends SunBaseBean {
         str.append((s == null) ? "null" : s.trim());
         str.append(">\n");
         this.dumpAttributes(JNDI_NAME, 0, str, indent);
-    }
-
-    public String dumpBeanNode() {
-        StringBuffer str = new StringBuffer();
-        str.append("EjbRef\n");
-        this.dump(str, "\n  ");
-        return str.toString();
     }
 }

@@ -2,7 +2,6 @@ package com.meltatra.ias.tools.common.dd;
 
 import java.util.Vector;
 
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.Common;
 import org.netbeans.modules.schema2beans.GenBeans;
 
@@ -62,29 +61,6 @@ public class ResourceRef extends SunBaseBean {
      */
     public String getJndiName() {
         return (String) getValue(JNDI_NAME);
-    }
-
-    /**
-     * No properties are checked.
-     *
-     * @return always true
-     */
-    public boolean verify() {
-        return true;
-    }
-
-    /**
-     * Method to add a BeanComparator to the class.
-     */
-    public static void addComparator(BeanComparator c) {
-        comparators.add(c);
-    }
-
-    /**
-     * Method to remove BeanComparator.
-     */
-    public static void removeComparator(BeanComparator c) {
-        comparators.remove(c);
     }
 
     /**

@@ -42,13 +42,47 @@ public class PersistenceManager
     public String getEnabled() { return enabled; }
     public NameValuePair[] getExtParams() { return extParams; }
 
-    public void setName(String v) { Object o = name; name = v; support.firePropertyChange("name", o, v); }
-    public void setJndiName(String v) { Object o = jndiName; jndiName = v; support.firePropertyChange("jndiName", o, v); }
-    public void setFactoryClassName(String v) { Object o = factoryClassName; factoryClassName = v; support.firePropertyChange("factoryClassName", o, v); }
-    public void setDataSourceName(String v) { Object o = dataSourceName; dataSourceName = v; support.firePropertyChange("dataSourceName", o, v); }
-    public void setDescription(String v) { Object o = description; description = v; support.firePropertyChange("description", o, v); }
-    public void setEnabled(String v) { Object o = enabled; enabled = v; support.firePropertyChange("enabled", o, v); }
-    public void setExtParams(NameValuePair[] v) { Object o = extParams; extParams = v; support.firePropertyChange("extParams", o, v); }
+    public void setName(String v) {
+        Object o = name;
+        name = v;
+        support.firePropertyChange("name", o, v);
+    }
+
+    public void setJndiName(String v) {
+        Object o = jndiName;
+        jndiName = v;
+        support.firePropertyChange("jndiName", o, v);
+    }
+
+    public void setFactoryClassName(String v) {
+        Object o = factoryClassName;
+        factoryClassName = v;
+        support.firePropertyChange("factoryClassName", o, v);
+    }
+
+    public void setDataSourceName(String v) {
+        Object o = dataSourceName;
+        dataSourceName = v;
+        support.firePropertyChange("dataSourceName", o, v);
+    }
+
+    public void setDescription(String v) {
+        Object o = description;
+        description = v;
+        support.firePropertyChange("description", o, v);
+    }
+
+    public void setEnabled(String v) {
+        Object o = enabled;
+        enabled = v;
+        support.firePropertyChange("enabled", o, v);
+    }
+
+    public void setExtParams(NameValuePair[] v) {
+        Object o = extParams;
+        extParams = v;
+        support.firePropertyChange("extParams", o, v);
+    }
 
     public void addPropertyChangeListener(PropertyChangeListener l)
     {

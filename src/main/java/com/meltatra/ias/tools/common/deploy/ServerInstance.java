@@ -52,54 +52,6 @@ public class ServerInstance
 	return t;
     }
 
-    public Thread start(UIMessenger messenger)
-    {
-	return run(new StartThread(this, messenger));
-    }
-
-    public Thread startDebug(UIMessenger messenger)
-    {
-	return run(new StartDebugThread(this, messenger));
-    }
-
-    public Thread stop(UIMessenger messenger)
-    {
-	return run(new StopThread(this, messenger));
-    }
-
-    public Thread restart()
-    {
-	return run(new RestartThread(this));
-    }
-
-    public Thread apply(UIMessenger messenger)
-    {
-	return run(new ApplyThread(this, messenger, name));
-    }
-
-    /** type: the archive file name or extension (.ear, .jar, .war) */
-    public Thread enable(String type, String resName, UIMessenger messenger)
-    {
-	return run(new EnableThread(this, type, resName, messenger, name));
-    }
-
-    public Thread disable(String type, String resName, UIMessenger messenger)
-    {
-	return run(new DisableThread(this, type, resName, messenger, name));
-    }
-
-    /** type: the archive file name or extension (.ear, .war, .jar, .rar) */
-    public Thread undeploy(String type, String resName, UIMessenger messenger)
-    {
-	return run(new UndeployThread(this, type, resName, messenger, name));
-    }
-
-    /** Returns when the resource is deleted. */
-    public void deleteJdbc(String resName, UIMessenger messenger)
-    {
-	join(run(new DeleteJdbcThread(this, resName, messenger, name)));
-    }
-
     /**
      * Returns when the resource is deleted.
      * @param type "JDBC", "CP", "JMS", "PMF" or "Mail"

@@ -5,5 +5,4 @@ package com.meltatra.ias.tools.common.deploy;
  */
 public interface ServerInstanceExceptionHandler
 {
-    public void handleException(Exception e);
 }

@@ -22,9 +22,6 @@ public class ServerInstanceTest {
     final UIMessenger messenger = new UIMessenger() {
         public void setStatusText(String m) { said.add("status:" + m); }
         public void setNotify(String m) { said.add("notify:" + m); }
-        public void setErrorMsg(String m, String t) { said.add("error:" + m); }
-        public void setProgressLevel(int l) { }
-        public void setProgressMessage(String m) { }
         public void ConfigXmlChanged(String s) { said.add("changed:" + s); }
     };
     Path home;
@@ -40,27 +37,32 @@ public class ServerInstanceTest {
         return new ServerInstance(admin, name, 60000);
     }
 
+    static void run(Thread t) throws InterruptedException {
+        t.start();
+        t.join();
+    }
+
     @Test
     public void startDebugStopRestartAndApply() throws Exception {
         ServerInstance s1 = instance("server1"), s2 = instance("server2");
-        s1.start(messenger).join();
+        run(new StartThread(s1, messenger));
         assertTrue(s1.getSelectedInstance().isRunning());
-        s2.startDebug(messenger).join();
+        run(new StartDebugThread(s2, messenger));
         assertEquals(9010, s2.debugPort);
         s2.debugPort = 1;
-        s2.startDebug(messenger).join();      // already running: no new start, the port stays
+        run(new StartDebugThread(s2, messenger));   // already running: no new start, the port stays
         assertEquals(1, s2.debugPort);
-        s2.restart().join();
+        run(new RestartThread(s2));
         assertTrue(s2.getSelectedInstance().isRunning());
-        s2.stop(messenger).join();
+        run(new StopThread(s2, messenger));
         assertFalse(s2.getSelectedInstance().isRunning());
-        s2.restart().join();                  // stopped: only printed
+        run(new RestartThread(s2));   // stopped: only printed
         assertEquals(Arrays.asList(), said);
 
-        s1.apply(messenger).join();
+        run(new ApplyThread(s1, messenger, "server1"));
         assertEquals("status:Changes applied to server instance server1.", said.remove(0));
         IasHome.edit(home.resolve("domains/admin1/instances/server1.properties"), "debugPort", "9999");
-        s1.apply(messenger).join();
+        run(new ApplyThread(s1, messenger, "server1"));
         assertEquals(Arrays.asList("changed:server1"), said);
     }
 
@@ -68,26 +70,26 @@ public class ServerInstanceTest {
     public void enableDisableAndUndeployEachArchiveKind() throws Exception {
         ServerInstance s = instance("server1");
         AppServerInstance a = s.getSelectedInstance();
-        s.disable(".ear", "shop.ear", messenger).join();
-        s.disable("cart.jar", "cart.jar", messenger).join();
-        s.disable(" .war ", "store.war", messenger).join();
+        run(new DisableThread(s, ".ear", "shop.ear", messenger, "server1"));
+        run(new DisableThread(s, "cart.jar", "cart.jar", messenger, "server1"));
+        run(new DisableThread(s, " .war ", "store.war", messenger, "server1"));
         assertFalse(a.getDeployedApplication("shop.ear").isEnabled());
         assertFalse(a.getDeployedEJBModule("cart.jar").isEnabled());
         assertFalse(a.getDeployedWebModule("store.war").isEnabled());
-        s.enable(".ear", "shop.ear", messenger).join();
-        s.enable(".jar", "cart.jar", messenger).join();
-        s.enable(".war", "store.war", messenger).join();
+        run(new EnableThread(s, ".ear", "shop.ear", messenger, "server1"));
+        run(new EnableThread(s, ".jar", "cart.jar", messenger, "server1"));
+        run(new EnableThread(s, ".war", "store.war", messenger, "server1"));
         assertTrue(a.getDeployedApplication("shop.ear").isEnabled()
                    && a.getDeployedEJBModule("cart.jar").isEnabled() && a.getDeployedWebModule("store.war").isEnabled());
         assertEquals("status:Disabled on server instance server1.", said.get(0));
         assertEquals("status:Enabled on server instance server1.", said.get(5));
 
         for (String n : new String[] { "shop.ear", "store.war", "cart.jar", "mail.rar" })
-            s.undeploy(n, n, messenger).join();
+            run(new UndeployThread(s, n, n, messenger, "server1"));
         assertEquals("status:Undeployed from server instance server1.", said.get(9));
         said.clear();
-        s.enable(".war", "store.war", messenger).join();
-        s.undeploy(".ear", "shop.ear", messenger).join();
+        run(new EnableThread(s, ".war", "store.war", messenger, "server1"));
+        run(new UndeployThread(s, ".ear", "shop.ear", messenger, "server1"));
         assertEquals(Arrays.asList("notify:No web module named store.war on server1",
                                    "notify:No application named shop.ear on server1"), said);
         assertFalse(Files.readString(home.resolve("domains/admin1/instances/server1.properties")).contains("Module."));
@@ -98,7 +100,7 @@ public class ServerInstanceTest {
         ServerInstance s = instance("server1");
         AppServerInstance a = s.getSelectedInstance();
         s.deleteResource("OrdersPool", "Other", messenger);   // unknown type: only logged
-        s.deleteJdbc("jdbc/Orders", messenger);
+        run(new DeleteJdbcThread(s, "jdbc/Orders", messenger, "server1"));
         s.deleteResource("OrdersPool", "CP", messenger);
         s.deleteResource("jms/Queue", "JMS", messenger);
         s.deleteResource("jdo/OrdersPM", "PMF", messenger);
@@ -108,7 +110,7 @@ public class ServerInstanceTest {
         assertEquals(Arrays.asList(), said);
 
         s.deleteResource("jdbc/Orders", "JDBC", messenger);
-        instance("nosuch").start(messenger).join();
+        run(new StartThread(instance("nosuch"), messenger));
         assertEquals(Arrays.asList("notify:No JDBC resource named jdbc/Orders on server1",
                                    "notify:No server instance named nosuch on admin1"), said);
     }

@@ -117,7 +117,7 @@ public class WebEditorsTest {
     @Test
     public void paramAndLocaleEditorsEditTheirLists() throws Exception {
         SunWebApp dd = new SunWebApp();
-        dd.addWebProperty(prop("crossContextAllowed", "true"));
+        dd.setWebProperty(new WebProperty[] {prop("crossContextAllowed", "true")});
         ParamPropertyEditor pe = new ParamPropertyEditor(dd, 1, false);
         List<Object> values = new ArrayList<>();
         pe.addPropertyChangeListener(e -> values.add(pe.getValue()));
@@ -129,7 +129,7 @@ public class WebEditorsTest {
         assertEquals(text("ERR_DuplicateEntry"), RecordingDialogs.lastMessage());
         SessionManager sm = new SessionManager();
         sm.setManagerProperties(new ManagerProperties());
-        sm.getManagerProperties().addWebProperty(prop("maxSessions", "5"));
+        sm.getManagerProperties().setWebProperty(new WebProperty[] {prop("maxSessions", "5")});
         assertEquals("maxSessions=5", new ParamPropertyEditor(sm, 6, false).getAsText());
 
         // names and values come from MetaData; boolean values are not editable
@@ -142,7 +142,7 @@ public class WebEditorsTest {
         assertEquals("/x", ((WebProperty) row.getValue()).getAttributeValue("Value"));
 
         LocaleCharsetInfo ni = new LocaleCharsetInfo();
-        ni.addLocaleCharsetMap(map("en"));
+        ni.setLocaleCharsetMap(new LocaleCharsetMap[] {map("en")});
         CharsetMapArrayEditor ce = new CharsetMapArrayEditor(ni, false);
         assertEquals("en=UTF-8", ce.getAsText());
         panel = (Container) ce.getCustomEditor();

@@ -6,7 +6,6 @@ import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.AttrProp;
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.Common;
 import org.netbeans.modules.schema2beans.GenBeans;
 
@@ -63,42 +62,12 @@ public class PmfResource extends SunBaseBean {
     }
 
     /**
-     * Get an array of 'Otherproperty' sub-elements.
-     */
-    public Otherproperty[] getOtherproperty() {
-        return (Otherproperty[]) getValues(OTHERPROPERTY);
-    }
-
-    /**
      * Add a new 'Otherproperty' sub-element.
      *
      * @return the index of the new sub-element
      */
     public int addOtherproperty(Otherproperty value) {
         return addValue(OTHERPROPERTY, value);
-    }
-
-    /**
-     * No properties are checked.
-     *
-     * @return always true
-     */
-    public boolean verify() {
-        return true;
-    }
-
-    /**
-     * Method to add a BeanComparator to the class.
-     */
-    public static void addComparator(BeanComparator c) {
-        comparators.add(c);
-    }
-
-    /**
-     * Method to remove BeanComparator.
-     */
-    public static void removeComparator(BeanComparator c) {
-        comparators.remove(c);
     }
 
     /**
@@ -128,12 +97,5 @@ public class PmfResource extends SunBaseBean {
                 str.append(indent + "\tnull");
             this.dumpAttributes(OTHERPROPERTY, i, str, indent);
         }
-    }
-
-    public String dumpBeanNode() {
-        StringBuffer str = new StringBuffer();
-        str.append("PmfResource\n");
-        this.dump(str, "\n  ");
-        return str.toString();
     }
 }

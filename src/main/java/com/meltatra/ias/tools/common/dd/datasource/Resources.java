@@ -2,12 +2,10 @@ package com.meltatra.ias.tools.common.dd.datasource;
 
 import com.meltatra.ias.tools.common.dd.SunBaseBean;
 
-import java.io.InputStream;
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.AttrProp;
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.Common;
 import org.netbeans.modules.schema2beans.GenBeans;
 import org.netbeans.modules.schema2beans.GraphManager;
@@ -83,21 +81,7 @@ public class Resources extends SunBaseBean {
         initialize(options);
     }
 
-    /**
-     * Parses a resources document.
-     */
-    public static Resources createGraph(InputStream in) {
-        return new Resources(GraphManager.createXmlDocument(in, false), Common.NO_DEFAULT_VALUES);
-    }
-
     void initialize(int options) {
-    }
-
-    /**
-     * Get an array of 'PmfResource' sub-elements.
-     */
-    public PmfResource[] getPmfResource() {
-        return (PmfResource[]) getValues(PMF_RESOURCE);
     }
 
     /**
@@ -107,29 +91,6 @@ public class Resources extends SunBaseBean {
      */
     public int addPmfResource(PmfResource value) {
         return addValue(PMF_RESOURCE, value);
-    }
-
-    /**
-     * No properties are checked.
-     *
-     * @return always true
-     */
-    public boolean verify() {
-        return true;
-    }
-
-    /**
-     * Method to add a BeanComparator to the class.
-     */
-    public static void addComparator(BeanComparator c) {
-        comparators.add(c);
-    }
-
-    /**
-     * Method to remove BeanComparator.
-     */
-    public static void removeComparator(BeanComparator c) {
-        comparators.remove(c);
     }
 
     /**

@@ -4,7 +4,6 @@ import com.meltatra.ias.tools.common.dd.SunBaseBean;
 
 import java.util.Vector;
 
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.Common;
 import org.netbeans.modules.schema2beans.GenBeans;
 
@@ -35,40 +34,10 @@ public class CmpResource extends SunBaseBean {
     }
 
     /**
-     * Set the value of the jndi-name element.
-     */
-    public void setJndiName(String value) {
-        setValue(JNDI_NAME, value);
-    }
-
-    /**
      * Get the value of the 'JndiName' sub-element.
      */
     public String getJndiName() {
         return (String) getValue(JNDI_NAME);
-    }
-
-    /**
-     * No properties are checked.
-     *
-     * @return always true
-     */
-    public boolean verify() {
-        return true;
-    }
-
-    /**
-     * Method to add a BeanComparator to the class.
-     */
-    public static void addComparator(BeanComparator c) {
-        comparators.add(c);
-    }
-
-    /**
-     * Method to remove BeanComparator.
-     */
-    public static void removeComparator(BeanComparator c) {
-        comparators.remove(c);
     }
 
     /**
@@ -85,12 +54,5 @@ public class CmpResource extends SunBaseBean {
         str.append((s == null) ? "null" : s.trim());
         str.append(">\n");
         this.dumpAttributes(JNDI_NAME, 0, str, indent);
-    }
-
-    public String dumpBeanNode() {
-        StringBuffer str = new StringBuffer();
-        str.append("CmpResource\n");
-        this.dump(str, "\n  ");
-        return str.toString();
     }
 }

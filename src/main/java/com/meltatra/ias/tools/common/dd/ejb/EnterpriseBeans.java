@@ -5,7 +5,6 @@ import com.meltatra.ias.tools.common.dd.SunBaseBean;
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.Common;
 import org.netbeans.modules.schema2beans.GenBeans;
 
@@ -41,13 +40,6 @@ public class EnterpriseBeans extends SunBaseBean {
     }
 
     /**
-     * Set the value of the cmp-resource element.
-     */
-    public void setCmpResource(CmpResource value) {
-        setValue(CMP_RESOURCE, value);
-    }
-
-    /**
      * Get the value of the 'CmpResource' sub-element.
      */
     public CmpResource getCmpResource() {
@@ -55,40 +47,10 @@ public class EnterpriseBeans extends SunBaseBean {
     }
 
     /**
-     * Set the value of the pm-descriptors element.
-     */
-    public void setPmDescriptors(PmDescriptors value) {
-        setValue(PM_DESCRIPTORS, value);
-    }
-
-    /**
      * Get the value of the 'PmDescriptors' sub-element.
      */
     public PmDescriptors getPmDescriptors() {
         return (PmDescriptors) getValue(PM_DESCRIPTORS);
-    }
-
-    /**
-     * No properties are checked.
-     *
-     * @return always true
-     */
-    public boolean verify() {
-        return true;
-    }
-
-    /**
-     * Method to add a BeanComparator to the class.
-     */
-    public static void addComparator(BeanComparator c) {
-        comparators.add(c);
-    }
-
-    /**
-     * Method to remove BeanComparator.
-     */
-    public static void removeComparator(BeanComparator c) {
-        comparators.remove(c);
     }
 
     /**
@@ -113,12 +75,5 @@ public class EnterpriseBeans extends SunBaseBean {
         else
             str.append(indent + "\tnull");
         this.dumpAttributes(PM_DESCRIPTORS, 0, str, indent);
-    }
-
-    public String dumpBeanNode() {
-        StringBuffer str = new StringBuffer();
-        str.append("EnterpriseBeans\n");
-        this.dump(str, "\n  ");
-        return str.toString();
     }
 }

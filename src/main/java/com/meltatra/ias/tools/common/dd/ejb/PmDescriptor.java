@@ -4,7 +4,6 @@ import com.meltatra.ias.tools.common.dd.SunBaseBean;
 
 import java.util.Vector;
 
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.Common;
 import org.netbeans.modules.schema2beans.GenBeans;
 
@@ -40,13 +39,6 @@ public class PmDescriptor extends SunBaseBean {
     }
 
     /**
-     * Set the value of the pm-identifier element.
-     */
-    public void setPmIdentifier(String value) {
-        setValue(PM_IDENTIFIER, value);
-    }
-
-    /**
      * Get the value of the 'PmIdentifier' sub-element.
      */
     public String getPmIdentifier() {
@@ -54,40 +46,10 @@ public class PmDescriptor extends SunBaseBean {
     }
 
     /**
-     * Set the value of the pm-version element.
-     */
-    public void setPmVersion(String value) {
-        setValue(PM_VERSION, value);
-    }
-
-    /**
      * Get the value of the 'PmVersion' sub-element.
      */
     public String getPmVersion() {
         return (String) getValue(PM_VERSION);
-    }
-
-    /**
-     * No properties are checked.
-     *
-     * @return always true
-     */
-    public boolean verify() {
-        return true;
-    }
-
-    /**
-     * Method to add a BeanComparator to the class.
-     */
-    public static void addComparator(BeanComparator c) {
-        comparators.add(c);
-    }
-
-    /**
-     * Method to remove BeanComparator.
-     */
-    public static void removeComparator(BeanComparator c) {
-        comparators.remove(c);
     }
 
     /**
@@ -112,12 +74,5 @@ public class PmDescriptor extends SunBaseBean {
         str.append((s == null) ? "null" : s.trim());
         str.append(">\n");
         this.dumpAttributes(PM_VERSION, 0, str, indent);
-    }
-
-    public String dumpBeanNode() {
-        StringBuffer str = new StringBuffer();
-        str.append("PmDescriptor\n");
-        this.dump(str, "\n  ");
-        return str.toString();
     }
 }

@@ -5,7 +5,6 @@ import com.meltatra.ias.tools.common.dd.SunBaseBean;
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.Common;
 import org.netbeans.modules.schema2beans.GenBeans;
 
@@ -48,13 +47,6 @@ public class PmDescriptors extends SunBaseBean {
     }
 
     /**
-     * Get an array of 'PmDescriptor' sub-elements.
-     */
-    public PmDescriptor[] getPmDescriptor() {
-        return (PmDescriptor[]) getValues(PM_DESCRIPTOR);
-    }
-
-    /**
      * Return the number of 'PmDescriptor' sub-elements.
      */
     public int sizePmDescriptor() {
@@ -62,49 +54,10 @@ public class PmDescriptors extends SunBaseBean {
     }
 
     /**
-     * Add a new 'PmDescriptor' sub-element.
-     *
-     * @return the index of the new sub-element
-     */
-    public int addPmDescriptor(PmDescriptor value) {
-        return addValue(PM_DESCRIPTOR, value);
-    }
-
-    /**
-     * Set the value of the pm-inuse element.
-     */
-    public void setPmInuse(PmInuse value) {
-        setValue(PM_INUSE, value);
-    }
-
-    /**
      * Get the value of the 'PmInuse' sub-element.
      */
     public PmInuse getPmInuse() {
         return (PmInuse) getValue(PM_INUSE);
-    }
-
-    /**
-     * No properties are checked.
-     *
-     * @return always true
-     */
-    public boolean verify() {
-        return true;
-    }
-
-    /**
-     * Method to add a BeanComparator to the class.
-     */
-    public static void addComparator(BeanComparator c) {
-        comparators.add(c);
-    }
-
-    /**
-     * Method to remove BeanComparator.
-     */
-    public static void removeComparator(BeanComparator c) {
-        comparators.remove(c);
     }
 
     /**
@@ -133,12 +86,5 @@ public class PmDescriptors extends SunBaseBean {
         else
             str.append(indent + "\tnull");
         this.dumpAttributes(PM_INUSE, 0, str, indent);
-    }
-
-    public String dumpBeanNode() {
-        StringBuffer str = new StringBuffer();
-        str.append("PmDescriptors\n");
-        this.dump(str, "\n  ");
-        return str.toString();
     }
 }

@@ -4,7 +4,6 @@ import com.meltatra.ias.tools.common.dd.SunBaseBean;
 
 import java.util.Vector;
 
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.Common;
 import org.netbeans.modules.schema2beans.GenBeans;
 
@@ -68,29 +67,6 @@ public class PmInuse extends SunBaseBean {
     }
 
     /**
-     * No properties are checked.
-     *
-     * @return always true
-     */
-    public boolean verify() {
-        return true;
-    }
-
-    /**
-     * Method to add a BeanComparator to the class.
-     */
-    public static void addComparator(BeanComparator c) {
-        comparators.add(c);
-    }
-
-    /**
-     * Method to remove BeanComparator.
-     */
-    public static void removeComparator(BeanComparator c) {
-        comparators.remove(c);
-    }
-
-    /**
      * Debug method, use this class to print out the contents of this graph.
      */
     public void dump(StringBuffer str, String indent) {
@@ -112,12 +88,5 @@ public class PmInuse extends SunBaseBean {
         str.append((s == null) ? "null" : s.trim());
         str.append(">\n");
         this.dumpAttributes(PM_VERSION, 0, str, indent);
-    }
-
-    public String dumpBeanNode() {
-        StringBuffer str = new StringBuffer();
-        str.append("PmInuse\n");
-        this.dump(str, "\n  ");
-        return str.toString();
     }
 }

@@ -6,7 +6,6 @@ import java.io.InputStream;
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.Common;
 import org.netbeans.modules.schema2beans.GenBeans;
 import org.netbeans.modules.schema2beans.GraphManager;
@@ -81,40 +80,10 @@ public class SunEjbJar extends SunBaseBean {
     }
 
     /**
-     * Set the value of the enterprise-beans element.
-     */
-    public void setEnterpriseBeans(EnterpriseBeans value) {
-        setValue(ENTERPRISE_BEANS, value);
-    }
-
-    /**
      * Get the value of the 'EnterpriseBeans' sub-element.
      */
     public EnterpriseBeans getEnterpriseBeans() {
         return (EnterpriseBeans) getValue(ENTERPRISE_BEANS);
-    }
-
-    /**
-     * No properties are checked.
-     *
-     * @return always true
-     */
-    public boolean verify() {
-        return true;
-    }
-
-    /**
-     * Method to add a BeanComparator to the class.
-     */
-    public static void addComparator(BeanComparator c) {
-        comparators.add(c);
-    }
-
-    /**
-     * Method to remove BeanComparator.
-     */
-    public static void removeComparator(BeanComparator c) {
-        comparators.remove(c);
     }
 
     /**
@@ -131,12 +100,5 @@ public class SunEjbJar extends SunBaseBean {
         else
             str.append(indent + "\tnull");
         this.dumpAttributes(ENTERPRISE_BEANS, 0, str, indent);
-    }
-
-    public String dumpBeanNode() {
-        StringBuffer str = new StringBuffer();
-        str.append("SunEjbJar\n");
-        this.dump(str, "\n  ");
-        return str.toString();
     }
 }

@@ -6,7 +6,6 @@ import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.AttrProp;
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.Common;
 import org.netbeans.modules.schema2beans.GenBeans;
 
@@ -77,15 +76,6 @@ public class LocaleCharsetInfo extends SunBaseBean {
     }
 
     /**
-     * Add a new 'LocaleCharsetMap' sub-element.
-     *
-     * @return the index of the new sub-element
-     */
-    public int addLocaleCharsetMap(LocaleCharsetMap value) {
-        return addValue(LOCALE_CHARSET_MAP, value);
-    }
-
-    /**
      * Set the parameter-encoding element: true creates the empty element, false removes it.
      */
     public void setParameterEncoding(boolean value) {
@@ -98,29 +88,6 @@ public class LocaleCharsetInfo extends SunBaseBean {
     public boolean isParameterEncoding() {
         Boolean ret = (Boolean) getValue(PARAMETER_ENCODING);
         return (ret == null) ? false : ret.booleanValue();
-    }
-
-    /**
-     * No properties are checked.
-     *
-     * @return always true
-     */
-    public boolean verify() {
-        return true;
-    }
-
-    /**
-     * Method to add a BeanComparator to the class.
-     */
-    public static void addComparator(BeanComparator c) {
-        comparators.add(c);
-    }
-
-    /**
-     * Method to remove BeanComparator.
-     */
-    public static void removeComparator(BeanComparator c) {
-        comparators.remove(c);
     }
 
     /**
@@ -146,12 +113,5 @@ public class LocaleCharsetInfo extends SunBaseBean {
         str.append(indent + "\t");
         str.append(isParameterEncoding() ? "true" : "false");
         this.dumpAttributes(PARAMETER_ENCODING, 0, str, indent);
-    }
-
-    public String dumpBeanNode() {
-        StringBuffer str = new StringBuffer();
-        str.append("LocaleCharsetInfo\n");
-        this.dump(str, "\n  ");
-        return str.toString();
     }
 }

@@ -6,7 +6,6 @@ import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.AttrProp;
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.Common;
 import org.netbeans.modules.schema2beans.GenBeans;
 
@@ -65,38 +64,6 @@ public class ManagerProperties extends SunBaseBean {
     }
 
     /**
-     * Add a new 'WebProperty' sub-element.
-     *
-     * @return the index of the new sub-element
-     */
-    public int addWebProperty(WebProperty value) {
-        return addValue(WEB_PROPERTY, value);
-    }
-
-    /**
-     * No properties are checked.
-     *
-     * @return always true
-     */
-    public boolean verify() {
-        return true;
-    }
-
-    /**
-     * Method to add a BeanComparator to the class.
-     */
-    public static void addComparator(BeanComparator c) {
-        comparators.add(c);
-    }
-
-    /**
-     * Method to remove BeanComparator.
-     */
-    public static void removeComparator(BeanComparator c) {
-        comparators.remove(c);
-    }
-
-    /**
      * Debug method, use this class to print out the contents of this graph.
      */
     public void dump(StringBuffer str, String indent) {
@@ -114,12 +81,5 @@ public class ManagerProperties extends SunBaseBean {
                 str.append(indent + "\tnull");
             this.dumpAttributes(WEB_PROPERTY, i, str, indent);
         }
-    }
-
-    public String dumpBeanNode() {
-        StringBuffer str = new StringBuffer();
-        str.append("ManagerProperties\n");
-        this.dump(str, "\n  ");
-        return str.toString();
     }
 }

@@ -5,7 +5,6 @@ import com.meltatra.ias.tools.common.dd.SunBaseBean;
 import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.Common;
 import org.netbeans.modules.schema2beans.GenBeans;
 
@@ -50,29 +49,6 @@ public class SessionManager extends SunBaseBean {
     }
 
     /**
-     * No properties are checked.
-     *
-     * @return always true
-     */
-    public boolean verify() {
-        return true;
-    }
-
-    /**
-     * Method to add a BeanComparator to the class.
-     */
-    public static void addComparator(BeanComparator c) {
-        comparators.add(c);
-    }
-
-    /**
-     * Method to remove BeanComparator.
-     */
-    public static void removeComparator(BeanComparator c) {
-        comparators.remove(c);
-    }
-
-    /**
      * Debug method, use this class to print out the contents of this graph.
      */
     public void dump(StringBuffer str, String indent) {
@@ -86,12 +62,5 @@ public class SessionManager extends SunBaseBean {
         else
             str.append(indent + "\tnull");
         this.dumpAttributes(MANAGER_PROPERTIES, 0, str, indent);
-    }
-
-    public String dumpBeanNode() {
-        StringBuffer str = new StringBuffer();
-        str.append("SessionManager\n");
-        this.dump(str, "\n  ");
-        return str.toString();
     }
 }

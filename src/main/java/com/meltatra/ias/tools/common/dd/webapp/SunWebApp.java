@@ -9,7 +9,6 @@ import java.util.Vector;
 
 import org.netbeans.modules.schema2beans.AttrProp;
 import org.netbeans.modules.schema2beans.BaseBean;
-import org.netbeans.modules.schema2beans.BeanComparator;
 import org.netbeans.modules.schema2beans.Common;
 import org.netbeans.modules.schema2beans.GenBeans;
 import org.netbeans.modules.schema2beans.GraphManager;
@@ -236,15 +235,6 @@ public class SunWebApp extends SunBaseBean {
     }
 
     /**
-     * Add a new 'WebProperty' sub-element.
-     *
-     * @return the index of the new sub-element
-     */
-    public int addWebProperty(WebProperty value) {
-        return addValue(WEB_PROPERTY, value);
-    }
-
-    /**
      * Set the class-loader element: true creates the empty element, false removes it.
      */
     public void setClassLoader(boolean value) {
@@ -302,29 +292,6 @@ public class SunWebApp extends SunBaseBean {
      */
     public SessionConfig getSessionConfig() {
         return (SessionConfig) getValue(SESSION_CONFIG);
-    }
-
-    /**
-     * No properties are checked.
-     *
-     * @return always true
-     */
-    public boolean verify() {
-        return true;
-    }
-
-    /**
-     * Method to add a BeanComparator to the class.
-     */
-    public static void addComparator(BeanComparator c) {
-        comparators.add(c);
-    }
-
-    /**
-     * Method to remove BeanComparator.
-     */
-    public static void removeComparator(BeanComparator c) {
-        comparators.remove(c);
     }
 
     /**
@@ -398,12 +365,5 @@ public class SunWebApp extends SunBaseBean {
         else
             str.append(indent + "\tnull");
         this.dumpAttributes(SESSION_CONFIG, 0, str, indent);
-    }
-
-    public String dumpBeanNode() {
-        StringBuffer str = new StringBuffer();
-        str.append("SunWebApp\n");
-        this.dump(str, "\n  ");
-        return str.toString();
     }
 }
