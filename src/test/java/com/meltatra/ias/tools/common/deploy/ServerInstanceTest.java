@@ -22,9 +22,6 @@ public class ServerInstanceTest {
     final UIMessenger messenger = new UIMessenger() {
         public void setStatusText(String m) { said.add("status:" + m); }
         public void setNotify(String m) { said.add("notify:" + m); }
-        public void setErrorMsg(String m, String t) { said.add("error:" + m); }
-        public void setProgressLevel(int l) { }
-        public void setProgressMessage(String m) { }
         public void ConfigXmlChanged(String s) { said.add("changed:" + s); }
     };
     Path home;
