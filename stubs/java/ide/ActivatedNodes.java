@@ -24,12 +24,10 @@ public class ActivatedNodes implements ContextGlobalProvider {
         return CONTEXT;
     }
 
-    /** Makes nodes the activated nodes; actions is the ActionMap of their window, or null. */
+    /** Makes nodes the activated nodes; actions is the ActionMap of their window. */
     public static void set(Node[] nodes, ActionMap actions) {
         List<Object> content = new ArrayList<>(Arrays.asList(nodes));
-        if (actions != null) {
-            content.add(actions);
-        }
+        content.add(actions);
         CONTENT.set(content, null);
     }
 }

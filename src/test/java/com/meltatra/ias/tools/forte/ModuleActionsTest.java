@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
+import javax.swing.ActionMap;
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
 
@@ -53,7 +54,7 @@ public class ModuleActionsTest {
         }
         assertTrue(DataObject.find(mount(dir).getFileObject("cart.jar")) instanceof EJBJarLoaderDataObject);
         Node node = DataObject.find(mount(dir).getFileObject("cart.jar")).getNodeDelegate();
-        ide.ActivatedNodes.set(new Node[] {node}, null);
+        ide.ActivatedNodes.set(new Node[] {node}, new ActionMap());
         SystemAction.get(ExtractEjbJarToIAS.class).performAction();
         assertEquals("<ejb-jar/>", new String(Files.readAllBytes(new File(dir, "cart/META-INF/ejb-jar.xml").toPath()), "UTF-8"));
         assertNotNull(org.openide.filesystems.Repository.getDefault()
@@ -103,7 +104,7 @@ public class ModuleActionsTest {
 
     /** Makes nodes the activated nodes, as the IDE's selection does. */
     static ImportLocalizedJSPAction importAction(Node... nodes) {
-        ide.ActivatedNodes.set(nodes, null);
+        ide.ActivatedNodes.set(nodes, new ActionMap());
         return SystemAction.get(ImportLocalizedJSPAction.class);
     }
 }
