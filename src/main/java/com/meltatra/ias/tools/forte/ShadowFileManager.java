@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.StringTokenizer;
 
 import org.openide.TopManager;
+import org.openide.filesystems.FileLock;
 import org.openide.filesystems.FileObject;
 import org.openide.filesystems.FileSystem;
 import org.openide.filesystems.FileUtil;
@@ -135,7 +136,7 @@ public class ShadowFileManager
 	    Reporter.critical(suffix);
 	    Reporter.critical(ext);
 	    Reporter.critical(nameToShadow);
-	    Reporter.critical(nameToShadow.replace('/', File.separatorChar));
+	    Reporter.critical(null == nameToShadow ? null : nameToShadow.replace('/', File.separatorChar));
 	    Reporter.critical(new StackTrace(t));
 	}
 
@@ -233,7 +234,12 @@ public class ShadowFileManager
 	FileObject [] files = root.getChildren();
 	try {
 	    for(int i=0; null != files && i < files.length; ++i) {
-		files[i].delete(files[i].lock());
+		FileLock lock = files[i].lock();
+		try {
+		    files[i].delete(lock);
+		} finally {
+		    lock.releaseLock();
+		}
 	    }
 	} catch (IOException ioe) {
 	   Reporter.critical(new StackTrace(ioe));

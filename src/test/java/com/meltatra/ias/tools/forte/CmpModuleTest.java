@@ -167,13 +167,17 @@ public class CmpModuleTest {
         assertFalse(printed, printed.contains("wrote"));
     }
 
+    PmDescriptors pmDescriptors(String xml) throws Exception {
+        return ((IASEJBModuleItem) module("", xml).getCustomData(IASServer.getSingleton()))
+            .getSunEjbJar().getEnterpriseBeans().getPmDescriptors();
+    }
+
     @Test
     public void pmInuseWrapperReadsAndWritesPmInuse() throws Exception {
-        EjbModuleData m = module("", "<pm-descriptors><pm-descriptor><pm-identifier>jdo</pm-identifier><pm-version>1.0</pm-version>"
-            + "</pm-descriptor><pm-descriptor><pm-identifier>jdo</pm-identifier><pm-version>2.0</pm-version></pm-descriptor>"
+        String descriptors = "<pm-descriptors><pm-descriptor><pm-identifier>jdo</pm-identifier><pm-version>1.0</pm-version>"
+            + "</pm-descriptor><pm-descriptor><pm-identifier>jdo</pm-identifier><pm-version>2.0</pm-version></pm-descriptor>";
+        PmDescriptors pds = pmDescriptors(descriptors
             + "<pm-inuse><pm-identifier>jdo</pm-identifier><pm-version>2.0</pm-version></pm-inuse></pm-descriptors>");
-        PmDescriptors pds = ((IASEJBModuleItem) m.getCustomData(IASServer.getSingleton()))
-            .getSunEjbJar().getEnterpriseBeans().getPmDescriptors();
         PmInuseWrapper w = new PmInuseWrapper(pds);
         assertArrayEquals(new String[] {"jdo 1.0", "jdo 2.0"}, w.getValues());
         assertEquals("jdo 2.0", w.getPmInUse());
@@ -181,8 +185,16 @@ public class CmpModuleTest {
         assertEquals("1.0", pds.getPmInuse().getPmVersion());
         assertEquals("jdo 1.0", w.getPmInUse());
 
+        pds = pmDescriptors(descriptors + "</pm-descriptors>");
+        w = new PmInuseWrapper(pds);
+        w.setPmInUse("jdo 2.0");
+        assertEquals("2.0", pds.getPmInuse().getPmVersion());
+
         PmDescriptors none = new PmDescriptors();
-        assertArrayEquals(new String[] {"None"}, new PmInuseWrapper(none).getValues());
-        assertEquals("None", new PmInuseWrapper(none).getPmInUse());
+        w = new PmInuseWrapper(none);
+        assertArrayEquals(new String[] {"None"}, w.getValues());
+        assertEquals("None", w.getPmInUse());
+        w.setPmInUse("None");
+        assertNull(none.getPmInuse());
     }
 }

@@ -32,7 +32,9 @@ public class DeleteRegJDBCAction extends NodeAction {
             PropChanger.getDefault().changed();
             TopManager.getDefault().setStatusText(MessageFormat.format(NbBundle.getMessage(DeleteRegJDBCAction.class, "Msg_FinDeleteJdbc"), node[0].getDisplayName()));
         }
-        catch (AFRuntimeStoreException afre) {}
+        catch (AFRuntimeStoreException afre) {
+            ForteUIInterface.getUIMessenger().setNotify(afre.getLocalizedMessage());
+        }
     }
 
     protected boolean enable(Node[] node) {

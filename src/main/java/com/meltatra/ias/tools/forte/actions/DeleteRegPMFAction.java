@@ -40,10 +40,12 @@ public class DeleteRegPMFAction extends NodeAction{
         try{
             PropChanger.getDefault().changed();
             // The finished message is shown only if changed() does not throw.
-            // AFRuntimeStoreException is swallowed, so the starting message stays visible.
+            // An AFRuntimeStoreException reaches the messenger's notice instead.
             TopManager.getDefault().setStatusText(MessageFormat.format(NbBundle.getMessage(deleteRegPmfActionClass==null?deleteRegPmfActionClass=classForName("com.meltatra.ias.tools.forte.actions.DeleteRegPMFAction"):deleteRegPmfActionClass,"Msg_FinDeletePMF"), node[0].getDisplayName()));
         }
-        catch(AFRuntimeStoreException afre){}
+        catch(AFRuntimeStoreException afre){
+            ForteUIInterface.getUIMessenger().setNotify(afre.getLocalizedMessage());
+        }
     }
 
     protected boolean enable(Node[] node) {

@@ -50,6 +50,12 @@ public class PmInuseWrapper implements AnEnumeration{
 	        	break;
 	    }
 	}
+	if (null == pmDescriptor)
+	    return;
+	if (null == pmInuse) {
+	    pmInuse = new PmInuse();
+	    pmDescriptors.setPmInuse(pmInuse);
+	}
 	pmInuse.setPmIdentifier(pmDescriptor.getPmIdentifier());
 	pmInuse.setPmVersion(pmDescriptor.getPmVersion());
      }

@@ -13,7 +13,7 @@ public class ReporterLevelEditor extends PropertyEditorSupport {
     }
     
     public String getJavaInitializationString() {
-        return((String) getValue());
+        return("\"" + getValue() + "\"");
     }
     
 }

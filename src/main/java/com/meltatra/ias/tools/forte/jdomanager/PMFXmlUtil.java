@@ -45,7 +45,12 @@ public class PMFXmlUtil {
             res.addPmfResource(jr);
             Reporter.info(res.dumpBeanNode());
             // FileOutputStream replaces any existing file at fname.
-            res.write(new FileOutputStream(fname));
+            FileOutputStream out = new FileOutputStream(fname);
+            try {
+                res.write(out);
+            } finally {
+                out.close();
+            }
         } catch (Exception ex) {
             Reporter.error(new StackTrace(ex));
         }

@@ -85,7 +85,7 @@ public class ServerInstanceProp extends JFrame implements ActionListener{
                                  "LBL_Name_Mnemonic").charAt(0));
         jLabel1.getAccessibleContext().setAccessibleName(
             NbBundle.getMessage( ServerInstanceProp.class,
-                                 "LBL_Name_Mnemonic"));
+                                 "LBL_Name"));
 
         jLabel2 = new JLabel( 
             NbBundle.getMessage( ServerInstanceProp.class,
@@ -133,10 +133,10 @@ public class ServerInstanceProp extends JFrame implements ActionListener{
         Dialog d = TopManager.getDefault().createDialog( dd);
 
         d.setLocation( 450, 450);
-        d.setVisible( true);
         d.getAccessibleContext().setAccessibleDescription(
             NbBundle.getMessage( ServerInstanceProp.class,
                                  "DSC_ServerInstanceProp"));
+        d.setVisible( true);
         // Any answer other than OK sets inst_name to null, which is how a cancel differs from an
         // empty name "".
         if( dd.getValue() == NotifyDescriptor.OK_OPTION){

@@ -98,11 +98,12 @@ public class ServerInstancesNode extends AbstractNode implements PropertyChangeL
     }
 
     /**
-     * The node is destroyed first, then the bean is removed from the children and from the global
-     * settings.
+     * The node is destroyed first and stops listening to the global settings, then the bean is
+     * removed from the children and from the global settings.
      */
     public void destroy() throws IOException{
 	super.destroy();
+	IasGlobalOptionsSettings.getSingleton().removePropertyChangeListener(this);
 	getServerInstancesChildren().remove(admin);
 	IasGlobalOptionsSettings.getSingleton().removeAdminInstance(admin);
     }

@@ -82,7 +82,11 @@ public class DirManager {
 		if (fo.isFolder())
 		    whackKids(fo);
 		FileLock lock = fo.lock();
-		fo.delete(lock);
+		try {
+		    fo.delete(lock);
+		} finally {
+		    lock.releaseLock();
+		}
 	    } catch (FileAlreadyLockedException e) {
 			    Reporter.error("Can't lock " + (fo != null ? fo.getName() : "") +
 			    " -- " + e);

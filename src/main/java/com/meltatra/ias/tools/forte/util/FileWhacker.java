@@ -23,7 +23,11 @@ public class FileWhacker {
         whackKids(fo);
         try {
             FileLock lock = fo.lock();
-            fo.delete(lock);
+            try {
+                fo.delete(lock);
+            } finally {
+                lock.releaseLock();
+            }
         } catch (FileAlreadyLockedException e) {
             Reporter.error("Can't lock " + (fo != null ? fo.getName() : "") +
             " -- " + e);
@@ -49,7 +53,11 @@ public class FileWhacker {
                 if (fo.isFolder())
                     whackKids(fo);
                 FileLock lock = fo.lock();
-                fo.delete(lock);
+                try {
+                    fo.delete(lock);
+                } finally {
+                    lock.releaseLock();
+                }
             } catch (FileAlreadyLockedException e) {
                 Reporter.error("Can't lock " + (fo != null ? fo.getName() : "") +
                 " -- " + e);

@@ -17,10 +17,10 @@ public class HelpMenuItemAction extends NodeAction {
 
 
     /**
-     * Enabled for at most one selected node; a null selection disables it.
+     * Enabled for exactly one selected node, whose help performAction opens.
      */
     public boolean enable(Node[] activatedNodes) {
-	if ((activatedNodes != null) && (activatedNodes.length <= 1))
+	if ((activatedNodes != null) && (activatedNodes.length == 1))
 	    return true;
 	else
 	    return false;

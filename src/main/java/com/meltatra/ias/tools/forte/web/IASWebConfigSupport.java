@@ -52,7 +52,7 @@ public class IASWebConfigSupport implements WebConfigSupport{
     public void setClassLoaderDelegate(WebStandardData.WebModule wm, SunWebApp wap) {
         // The match is an exact class-name comparison, so subclasses of that module class do not
         // enable delegation.
-        if(wm.getClass().getName().equals("com.sun.forte4j.webdesigner.xmlservice.serverintegration.WebModuleStandardData")) {
+        if(null != wm && wm.getClass().getName().equals("com.sun.forte4j.webdesigner.xmlservice.serverintegration.WebModuleStandardData")) {
             wap.setClassLoader(true);
             // The flag is set both as a property and as the Delegate attribute of ClassLoader.
             wap.setAttributeValue("ClassLoader", "Delegate", "true");
@@ -69,10 +69,10 @@ public class IASWebConfigSupport implements WebConfigSupport{
         try {
             // With no output files, the new descriptor goes to standard output. Otherwise only
             // files[0] is written.
-            if(null == files) wap.write(System.out);
+            if(null == files || 0 == files.length) wap.write(System.out);
             else wap.write(files[0].getOutputStream());
         } catch(Throwable t) {
-            Reporter.critical("Could not write to " + files[0]);
+            Reporter.critical("Could not write to " + (null == files || 0 == files.length ? "System.out" : files[0]));
         }
     }
 

@@ -68,7 +68,7 @@ class IASWebConfigurator$1 extends PropertySupport.ReadWrite {
                     Reporter.info("setting first to: " + tmp);
                 }
                 if (null != defLocale) {
-                    found = tmp.equals(defLocale);
+                    found = defLocale.equals(tmp);
                 }
             }
             if (!found) {

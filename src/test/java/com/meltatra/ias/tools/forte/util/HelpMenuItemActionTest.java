@@ -25,6 +25,7 @@ public class HelpMenuItemActionTest {
         HelpMenuItemAction action = SystemAction.get(HelpMenuItemAction.class);
         assertTrue(action.enable(new Node[] {node}));
         assertFalse(action.enable(new Node[] {node, node}));
+        assertFalse(action.enable(new Node[0]));
         action.performAction(new Node[] {node});
         assertEquals("Opening help...", StatusDisplayer.getDefault().getStatusText());
         SwingUtilities.invokeAndWait(() -> { });

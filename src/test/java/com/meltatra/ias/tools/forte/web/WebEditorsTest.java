@@ -99,6 +99,8 @@ public class WebEditorsTest {
         assertEquals(n, m.getModifiedCount());
         edit(m, maps, new LocaleCharsetMap[] {map("de"), map("fr")});
         assertEquals("fr", def.getValue());
+        edit(m, maps, new LocaleCharsetMap[] {map(null), map("fr")});
+        assertEquals("fr", def.getValue());
         edit(m, maps, new LocaleCharsetMap[] {map("it")});
         assertEquals("it", def.getValue());
         edit(m, maps, new LocaleCharsetMap[0]);

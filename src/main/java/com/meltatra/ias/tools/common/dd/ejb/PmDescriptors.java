@@ -54,6 +54,13 @@ public class PmDescriptors extends SunBaseBean {
     }
 
     /**
+     * Set the value of the 'PmInuse' sub-element.
+     */
+    public void setPmInuse(PmInuse value) {
+        setValue(PM_INUSE, value);
+    }
+
+    /**
      * Get the value of the 'PmInuse' sub-element.
      */
     public PmInuse getPmInuse() {

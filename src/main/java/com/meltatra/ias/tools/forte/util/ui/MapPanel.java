@@ -53,6 +53,7 @@ public class MapPanel extends JPanel implements EnhancedCustomPropertyEditor {
             BundleHelper.getString( m.getClass(), _title ));
 
 
+	setLayout (new java.awt.BorderLayout ());
 	add (new JScrollPane (table), java.awt.BorderLayout.CENTER);
 
 	getAccessibleContext().setAccessibleName(
