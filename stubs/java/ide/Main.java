@@ -67,7 +67,7 @@ public class Main {
         children.add(top.toArray(new Node[0]));
         AbstractNode root = new AbstractNode(children);
         root.setDisplayName("IDE");
-        SwingUtilities.invokeLater(() -> show(root));
+        SwingUtilities.invokeLater(() -> frame(root).setVisible(true));
     }
 
     /** A web or EJB module folder, or an EJB jar, as the IDE's explorer shows it. */
@@ -83,10 +83,6 @@ public class Main {
             return new ModuleNode(node, new WebModuleData(file), file);
         }
         return new ModuleNode(node, new EjbModuleData(file), file);
-    }
-
-    static void show(Node root) {
-        frame(root).setVisible(true);
     }
 
     /** The window, not yet shown: the explorer tree of root and the sheet of its selection. */

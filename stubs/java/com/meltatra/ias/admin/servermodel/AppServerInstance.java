@@ -248,13 +248,11 @@ public class AppServerInstance
         }
     }
 
-    /** The value of prefix + target; AFTargetNotFoundException naming the target when there is none. */
-    private String find(String prefix, String target, String what) throws AFException
+    /** AFTargetNotFoundException naming the target when prefix + target has no value. */
+    private void find(String prefix, String target, String what) throws AFException
     {
-        final String value = load().getProperty(prefix + target);
-        if (value == null)
+        if (load().getProperty(prefix + target) == null)
             throw new AFTargetNotFoundException("No " + what + " named " + target + " on " + name);
-        return value;
     }
 
     private void setFlag(String prefix, String target, String what, boolean enabled) throws AFException

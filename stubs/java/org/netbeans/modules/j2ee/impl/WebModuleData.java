@@ -50,16 +50,11 @@ public class WebModuleData implements WebStandardData.WebModule, WebStandardData
         NodeList l = doc.getElementsByTagName("ejb-ref");
         ejbRefs = new WebStandardData.EjbRefData[l.getLength()];
         for (int i = 0; i < ejbRefs.length; i++)
-            ejbRefs[i] = new EjbRef(text((Element) l.item(i), "ejb-ref-name"), text((Element) l.item(i), "ejb-link"));
+            ejbRefs[i] = new EjbRef(EjbModuleData.text((Element) l.item(i), "ejb-ref-name"), EjbModuleData.text((Element) l.item(i), "ejb-link"));
         l = doc.getElementsByTagName("resource-ref");
         resourceRefs = new WebStandardData.ResourceRefData[l.getLength()];
         for (int i = 0; i < resourceRefs.length; i++)
-            resourceRefs[i] = new ResourceRef(text((Element) l.item(i), "res-ref-name"));
-    }
-
-    private static String text(Element e, String tag) {
-        NodeList l = e.getElementsByTagName(tag);
-        return 0 == l.getLength() ? null : l.item(0).getTextContent();
+            resourceRefs[i] = new ResourceRef(EjbModuleData.text((Element) l.item(i), "res-ref-name"));
     }
 
     public WebStandardData.WebDDData getDD() {

@@ -4,7 +4,4 @@
 package org.netbeans.modules.j2ee.server;
 
 public class ServerException extends Exception {
-    public ServerException(String message) {
-        super(message);
-    }
 }

@@ -10,7 +10,6 @@ import java.util.Map;
 import java.util.StringTokenizer;
 
 import org.openide.TopManager;
-import org.openide.filesystems.FileLock;
 import org.openide.filesystems.FileObject;
 import org.openide.filesystems.FileSystem;
 import org.openide.filesystems.FileUtil;
@@ -234,12 +233,7 @@ public class ShadowFileManager
 	FileObject [] files = root.getChildren();
 	try {
 	    for(int i=0; null != files && i < files.length; ++i) {
-		FileLock lock = files[i].lock();
-		try {
-		    files[i].delete(lock);
-		} finally {
-		    lock.releaseLock();
-		}
+		files[i].delete();
 	    }
 	} catch (IOException ioe) {
 	   Reporter.critical(new StackTrace(ioe));

@@ -2,7 +2,6 @@ package com.meltatra.ias.tools.forte;
 
 import com.meltatra.ias.tools.forte.util.NotifyUtil;
 
-import java.text.MessageFormat;
 import java.util.ResourceBundle;
 
 import org.openide.util.NbBundle;
@@ -35,8 +34,7 @@ public class Utils
     {
 	ResourceBundle labels = NbBundle.getBundle(cls);
 	String label = labels.containsKey(labelKey) ? labels.getString(labelKey) : labelKey;
-	return MessageFormat.format(NbBundle.getMessage(Utils.class, "ERR_Invalid_" + type),
-				    new Object[] {label, value});
+	return NbBundle.getMessage(Utils.class, "ERR_Invalid_" + type, label, value);
     }
 
     public static void displayMessage(String msg, String title)

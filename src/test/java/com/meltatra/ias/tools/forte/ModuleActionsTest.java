@@ -40,11 +40,6 @@ public class ModuleActionsTest {
         return fs.getRoot();
     }
 
-    static void write(File file, String text) throws Exception {
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), text.getBytes("UTF-8"));
-    }
-
     @Test
     public void ejbJarIsExtractedBesideItAndMounted() throws Exception {
         File dir = Files.createTempDirectory("jar").toFile();
@@ -69,13 +64,13 @@ public class ModuleActionsTest {
     @Test
     public void importEnabledOnlyOnWebInfWithLocaleMapsAndCopiesJspPages() throws Exception {
         File module = Files.createTempDirectory("web").toFile();
-        write(new File(module, "WEB-INF/sun-web.xml"), "<sun-web-app><locale-charset-info default-locale=\"fr\">"
+        CmpModuleTest.write(module, "WEB-INF/sun-web.xml", "<sun-web-app><locale-charset-info default-locale=\"fr\">"
               + "<locale-charset-map locale=\"fr\" charset=\"ISO-8859-1\"/></locale-charset-info></sun-web-app>");
         File plain = Files.createTempDirectory("plain").toFile();
-        write(new File(plain, "WEB-INF/sun-web.xml"), "<sun-web-app/>");
+        CmpModuleTest.write(plain, "WEB-INF/sun-web.xml", "<sun-web-app/>");
         File pages = Files.createTempDirectory("fr").toFile();
-        write(new File(pages, "index.jsp"), "bonjour");
-        write(new File(pages, "notes.txt"), "not a page");
+        CmpModuleTest.write(pages, "index.jsp", "bonjour");
+        CmpModuleTest.write(pages, "notes.txt", "not a page");
 
         Node webInf = webInf(module);
         assertFalse(importAction(webInf(plain)).isEnabled());

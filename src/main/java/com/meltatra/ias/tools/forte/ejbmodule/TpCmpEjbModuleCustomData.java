@@ -23,10 +23,6 @@ public class TpCmpEjbModuleCustomData extends DefaultCustomData implements Custo
     /** Bean to its TpCmpEjb, kept so a new sheet shows the schemas chosen before. */
     private Map tpCmpEjbs = new HashMap();
 
-    public TpCmpEjbModuleCustomData() {
-        super();
-    }
-
     /**
      * One sheet set with the schema name of each bean of container-managed persistence; each
      * such bean is linked to its TpCmpEjb for the packager.

@@ -1,5 +1,6 @@
 package com.meltatra.ias.tools.forte.server;
 
+import com.meltatra.ias.tools.common.util.StringUtils;
 import com.meltatra.ias.tools.forte.editors.passwordEditor;
 
 import java.beans.IntrospectionException;
@@ -18,7 +19,7 @@ public class AdminInstanceBeanBeanInfo extends SimpleBeanInfo {
 	PropertyDescriptor[] pd = new PropertyDescriptor[NAMES.length];
 	try {
 	    for (int i = 0; i < NAMES.length; i++) {
-		String get = "get" + Character.toUpperCase(NAMES[i].charAt(0)) + NAMES[i].substring(1);
+		String get = "get" + StringUtils.UpperCaseFirstLetter(NAMES[i]);
 		pd[i] = new PropertyDescriptor(NAMES[i], AdminInstanceBean.class, get, null);
 		pd[i].setDisplayName(NbBundle.getMessage(AdminInstanceBeanBeanInfo.class, "LBL_admin_" + NAMES[i]));
 	    }

@@ -6,8 +6,6 @@ import com.meltatra.ias.tools.forte.util.NotifyUtil;
 
 import javax.swing.JDialog;
 
-import org.openide.NotifyDescriptor;
-import org.openide.TopManager;
 import org.openide.util.NbBundle;
 
 /**
@@ -23,9 +21,7 @@ public class ConfigXml {
      * @param server the server instance's name
      */
     public ConfigXml(JDialog parent, boolean modal, String server) {
-	NotifyDescriptor d = new NotifyDescriptor.Confirmation(
-	    NbBundle.getMessage(ConfigXml.class, "MSG_ConfigXml", server), NotifyDescriptor.OK_CANCEL_OPTION);
-	if (TopManager.getDefault().notify(d) != NotifyDescriptor.OK_OPTION)
+	if (!NotifyUtil.showConfirmation(NbBundle.getMessage(ConfigXml.class, "MSG_ConfigXml", server)))
 	    return;
 	IasGlobalOptionsSettings settings = IasGlobalOptionsSettings.getSingleton();
 	try {

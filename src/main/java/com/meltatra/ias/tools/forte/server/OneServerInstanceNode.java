@@ -31,15 +31,13 @@ public class OneServerInstanceNode extends AbstractNode {
     static final Class[] DELETE_ACTIONS = { DeleteRegJDBCAction.class, null, DeleteRegJmsAction.class,
                                             DeleteRegMailAction.class, DeleteRegPMFAction.class };
 
-    ServerInstanceBean bean;
-
     /**
      * @param key the ServerInstanceBean
      * @param adminName the name of its admin server
      */
     public OneServerInstanceNode(Object key, String adminName) {
 	super(new Children.Array());
-	bean = (ServerInstanceBean) key;
+	ServerInstanceBean bean = (ServerInstanceBean) key;
 	setName(bean.getName());
 	setIconBase("/com/meltatra/ias/tools/forte/resources/ServerInstanceIcon");
 	for (int i = 0; i < KINDS.length; i++) {

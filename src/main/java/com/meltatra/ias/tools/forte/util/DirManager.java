@@ -10,7 +10,6 @@ import java.util.Enumeration;
 
 import org.openide.TopManager;
 import org.openide.filesystems.FileAlreadyLockedException;
-import org.openide.filesystems.FileLock;
 import org.openide.filesystems.FileObject;
 import org.openide.filesystems.FileSystem;
 import org.openide.filesystems.LocalFileSystem;
@@ -81,12 +80,7 @@ public class DirManager {
 		fo = (FileObject)o;
 		if (fo.isFolder())
 		    whackKids(fo);
-		FileLock lock = fo.lock();
-		try {
-		    fo.delete(lock);
-		} finally {
-		    lock.releaseLock();
-		}
+		fo.delete();
 	    } catch (FileAlreadyLockedException e) {
 			    Reporter.error("Can't lock " + (fo != null ? fo.getName() : "") +
 			    " -- " + e);

@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.util.Enumeration;
 
 import org.openide.filesystems.FileAlreadyLockedException;
-import org.openide.filesystems.FileLock;
 import org.openide.filesystems.FileObject;
 
 /**
@@ -22,12 +21,7 @@ public class FileWhacker {
     public static void whack(FileObject fo) {
         whackKids(fo);
         try {
-            FileLock lock = fo.lock();
-            try {
-                fo.delete(lock);
-            } finally {
-                lock.releaseLock();
-            }
+            fo.delete();
         } catch (FileAlreadyLockedException e) {
             Reporter.error("Can't lock " + (fo != null ? fo.getName() : "") +
             " -- " + e);
@@ -52,12 +46,7 @@ public class FileWhacker {
                 fo = (FileObject)o;
                 if (fo.isFolder())
                     whackKids(fo);
-                FileLock lock = fo.lock();
-                try {
-                    fo.delete(lock);
-                } finally {
-                    lock.releaseLock();
-                }
+                fo.delete();
             } catch (FileAlreadyLockedException e) {
                 Reporter.error("Can't lock " + (fo != null ? fo.getName() : "") +
                 " -- " + e);

@@ -1,5 +1,6 @@
 package com.meltatra.ias.tools.forte.actions;
 
+import static com.meltatra.ias.tools.forte.server.RuntimeTreeTest.names;
 import static org.junit.Assert.*;
 
 import com.meltatra.ias.admin.servermodel.ServerInstanceManager;
@@ -37,12 +38,6 @@ import org.openide.util.actions.SystemAction;
 
 /** J14, J15 and J32: the actions of the admin server and resource nodes, run as the IDE runs them. */
 public class RuntimeActionsTest {
-
-    static String names(Node n) {
-        StringBuilder b = new StringBuilder();
-        for (Node c : n.getChildren().getNodes(true)) b.append(c.getName()).append(' ');
-        return b.toString().trim();
-    }
 
     static void fields(Container c, List<JTextField> out) {
         for (Component k : c.getComponents()) {

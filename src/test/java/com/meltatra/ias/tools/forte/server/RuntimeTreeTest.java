@@ -16,7 +16,7 @@ import org.openide.nodes.Sheet;
 /** J13: the Runtime tree of the install directory, its properties and its reloading. */
 public class RuntimeTreeTest {
 
-    static String names(Node n) {
+    public static String names(Node n) {
         StringBuilder b = new StringBuilder();
         for (Node c : n.getChildren().getNodes(true)) b.append(c.getName()).append(' ');
         return b.toString().trim();

@@ -72,7 +72,7 @@ public class WebModuleTest {
     }
 
     /** The first component of the type (a button: with that text) under c. */
-    static <T> T find(Container c, Class<T> type, String text) {
+    public static <T> T find(Container c, Class<T> type, String text) {
         for (Component k : c.getComponents()) {
             if (type.isInstance(k) && (null == text || text.equals(((AbstractButton) k).getText())))
                 return type.cast(k);

@@ -1,9 +1,8 @@
 package com.meltatra.ias.tools.forte.util.ui;
 
+import static com.meltatra.ias.tools.forte.web.WebModuleTest.find;
 import static org.junit.Assert.*;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
@@ -32,27 +31,12 @@ public class PanelsTest {
         public void setJndiName(String n) { jndiName = n; }
     }
 
-    static JTextField field(Container c) {
-        for (Component child : c.getComponents()) {
-            if (child instanceof JTextField) {
-                return (JTextField) child;
-            }
-            if (child instanceof Container) {
-                JTextField f = field((Container) child);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void mapPanelSavesTheValueStillInEdit() {
         Model model = new Model();
         MapPanel panel = new MapPanel(model, "TTL_jndiNamePanel", "ASCD_jndiNamePanel", "help");
         assertEquals("JNDI Name", panel.getAccessibleContext().getAccessibleName());
-        JTextField editor = field(panel);
+        JTextField editor = find(panel, JTextField.class, null);
         editor.setText("typed");
         assertEquals("typed", panel.getPropertyValue());
     }
@@ -61,7 +45,7 @@ public class PanelsTest {
     public void eachKeyReleaseWritesTheJndiName() {
         Ref ref = new Ref();
         JndiNameCustomizerPanel panel = new JndiNameCustomizerPanel(ref);
-        JTextField text = field(panel);
+        JTextField text = find(panel, JTextField.class, null);
         assertEquals("jdbc/Orders", text.getText());
         text.setText("jdbc/Items");
         KeyEvent release = new KeyEvent(text, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_S, 's');

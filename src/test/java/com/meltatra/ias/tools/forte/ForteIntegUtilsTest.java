@@ -1,8 +1,6 @@
-package com.meltatra.ias.tools.forte.server;
+package com.meltatra.ias.tools.forte;
 
 import static org.junit.Assert.*;
-
-import com.meltatra.ias.tools.forte.ForteIntegUtils;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -13,7 +11,7 @@ import org.openide.filesystems.FileUtil;
 import org.openide.filesystems.LocalFileSystem;
 
 /** J33: parent paths. */
-public class ServerOutputTest {
+public class ForteIntegUtilsTest {
 
     @Test
     public void parentPathNamesTheFileSystemAndFolders() throws Exception {
