@@ -37,10 +37,7 @@ public class TpCmpPackager implements Packager, TpCmpConstants {
    * Entries are added here but never removed.
    */
   private static Map mod2map    = new HashMap();
-    /**
-     * The class object is looked up once, cached in tpCmpPackagerClass, and reused after that.
-     */
-    ResourceBundle bundle         = NbBundle.getBundle(tpCmpPackagerClass==null?tpCmpPackagerClass=classForName("com.meltatra.ias.tools.forte.TpCmpPackager"):tpCmpPackagerClass);
+    ResourceBundle bundle         = NbBundle.getBundle(TpCmpPackager.class);
     /**
      * Registers val for a bean of module m and creates the per-module map on first use. Linking
      * the same bean again replaces the earlier value.
@@ -247,20 +244,6 @@ public class TpCmpPackager implements Packager, TpCmpConstants {
             return null;
         }
          
-    }
-
-    static Class tpCmpPackagerClass;
-
-    /**
-     * A ClassNotFoundException is turned into a NoClassDefFoundError, so callers need no checked
-     * handling.
-     */
-    static Class classForName(String className) {
-	try {
-	    return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
     }
 
 }

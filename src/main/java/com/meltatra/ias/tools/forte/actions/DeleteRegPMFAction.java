@@ -27,7 +27,7 @@ public class DeleteRegPMFAction extends NodeAction{
 
     protected void performAction(Node[] node) {
 
-        TopManager.getDefault().setStatusText(MessageFormat.format(NbBundle.getMessage(deleteRegPmfActionClass==null?deleteRegPmfActionClass=classForName("com.meltatra.ias.tools.forte.actions.DeleteRegPMFAction"):deleteRegPmfActionClass,"Msg_DeletePMF"), node[0].getDisplayName()));
+        TopManager.getDefault().setStatusText(MessageFormat.format(NbBundle.getMessage(DeleteRegPMFAction.class,"Msg_DeletePMF"), node[0].getDisplayName()));
      	String  instName=node[0].getParentNode().getParentNode().getName();
         String adminName = node[0].getParentNode().getParentNode().getParentNode().getName();
 	AdminInstanceBean adminbn = (AdminInstanceBean)(IasGlobalOptionsSettings.getSingleton()).getAdminInstanceBean(adminName);
@@ -41,7 +41,7 @@ public class DeleteRegPMFAction extends NodeAction{
             PropChanger.getDefault().changed();
             // The finished message is shown only if changed() does not throw.
             // An AFRuntimeStoreException reaches the messenger's notice instead.
-            TopManager.getDefault().setStatusText(MessageFormat.format(NbBundle.getMessage(deleteRegPmfActionClass==null?deleteRegPmfActionClass=classForName("com.meltatra.ias.tools.forte.actions.DeleteRegPMFAction"):deleteRegPmfActionClass,"Msg_FinDeletePMF"), node[0].getDisplayName()));
+            TopManager.getDefault().setStatusText(MessageFormat.format(NbBundle.getMessage(DeleteRegPMFAction.class,"Msg_FinDeletePMF"), node[0].getDisplayName()));
         }
         catch(AFRuntimeStoreException afre){
             ForteUIInterface.getUIMessenger().setNotify(afre.getLocalizedMessage());
@@ -58,7 +58,7 @@ public class DeleteRegPMFAction extends NodeAction{
     public String getName() {
         // The label is looked up through DeleteRegJDBCAction, so the delete actions here all show
         // the same text.
-        return NbBundle.getMessage(deleteRegJdbcActionClass==null?deleteRegJdbcActionClass=classForName("com.meltatra.ias.tools.forte.actions.DeleteRegJDBCAction"):deleteRegJdbcActionClass, "LBL_DeleteAction");
+        return NbBundle.getMessage(DeleteRegJDBCAction.class, "LBL_DeleteAction");
     }
 
     protected String iconResource() {
@@ -67,21 +67,6 @@ public class DeleteRegPMFAction extends NodeAction{
 
     public HelpCtx getHelpCtx() {
         return new HelpCtx("S1_jdodb_del.html");
-    }
-
-    static Class deleteRegPmfActionClass;
-    static Class deleteRegJdbcActionClass;
-
-    /**
-     * Converts ClassNotFoundException to NoClassDefFoundError. The result is cached in the static
-     * Class fields.
-     */
-    static Class classForName(String className) {
-	try {
-	    return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
     }
 
 }

@@ -1,9 +1,13 @@
 package com.meltatra.ias.tools.forte.server;
 
+import com.meltatra.ias.tools.forte.editors.passwordEditor;
+import com.meltatra.ias.tools.forte.editors.validateEditor;
+
 import java.awt.Image;
 import java.beans.EventSetDescriptor;
 import java.beans.IntrospectionException;
 import java.beans.MethodDescriptor;
+import java.beans.PropertyChangeListener;
 import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
 
@@ -35,19 +39,10 @@ public class ServerInstanceBeanBeanInfo extends SimpleBeanInfo {
     // Method array 
     private static MethodDescriptor[] methods;
 
-    // Lazily resolved classes used by the descriptors
-    static Class serverInstanceBeanClass;
-    static Class passwordEditorClass;
-    static Class validateEditorClass;
-    static Class propertyChangeListenerClass;
-
     // Initialization of property descriptors and event set descriptors.
     static {
         try {
-            // The bean class is resolved on first use and cached in serverInstanceBeanClass. A
-            // missing class raises NoClassDefFoundError from loadClass, which the
-            // IntrospectionException catch below does not handle.
-            properties[PROPERTY_displayname] = new PropertyDescriptor("displayname", (serverInstanceBeanClass == null ? (serverInstanceBeanClass = loadClass("com.meltatra.ias.tools.forte.server.ServerInstanceBean")) : serverInstanceBeanClass), "getDisplayName", "setDisplayName");
+            properties[PROPERTY_displayname] = new PropertyDescriptor("displayname", ServerInstanceBean.class, "getDisplayName", "setDisplayName");
             properties[PROPERTY_displayname].setDisplayName(getLabel("LBL_name"));
             properties[PROPERTY_displayname].setShortDescription(getLabel("DSC_name"));
             // Clearing the write method makes the property read-only in the property sheet.
@@ -56,11 +51,7 @@ public class ServerInstanceBeanBeanInfo extends SimpleBeanInfo {
             properties[PROPERTY_displayname].setWriteMethod(null);
             properties[PROPERTY_port] =
                 new PropertyDescriptor("port",
-                                       (serverInstanceBeanClass == null
-                                        ?   (serverInstanceBeanClass =
-                                               loadClass(
-                                                "com.meltatra.ias.tools.forte.server.ServerInstanceBean"))
-                                        :   serverInstanceBeanClass),
+                                       ServerInstanceBean.class,
                                        "getPort", "setPort");
             properties[PROPERTY_port].setDisplayName(getLabel("LBL_Port"));
             properties[PROPERTY_port].setShortDescription(getLabel("DSC_ServerPort"));
@@ -70,21 +61,17 @@ public class ServerInstanceBeanBeanInfo extends SimpleBeanInfo {
             // explicitly. Values are shown and edited through passwordEditor.
             properties[PROPERTY_password] =
                 new PropertyDescriptor("password",
-                                       (serverInstanceBeanClass == null
-                                        ?   (serverInstanceBeanClass =
-                                              loadClass(
-                                                    "com.meltatra.ias.tools.forte.server.ServerInstanceBean" ))
-                                        :   serverInstanceBeanClass),
+                                       ServerInstanceBean.class,
                                        "getPrivatePassword", "setPassword");
             properties[PROPERTY_password].setDisplayName(getLabel("LBL_password"));
             properties[PROPERTY_password].setShortDescription(getLabel("DSC_password"));
-            properties[PROPERTY_password].setPropertyEditorClass((passwordEditorClass == null ? (passwordEditorClass = loadClass("com.meltatra.ias.tools.forte.editors.passwordEditor")) : passwordEditorClass));
-            properties[PROPERTY_userName] = new PropertyDescriptor("userName", (serverInstanceBeanClass == null ? (serverInstanceBeanClass = loadClass("com.meltatra.ias.tools.forte.server.ServerInstanceBean")) : serverInstanceBeanClass), "getUserName", "setUserName");
+            properties[PROPERTY_password].setPropertyEditorClass(passwordEditor.class);
+            properties[PROPERTY_userName] = new PropertyDescriptor("userName", ServerInstanceBean.class, "getUserName", "setUserName");
             properties[PROPERTY_userName].setDisplayName(getLabel("LBL_username"));
             properties[PROPERTY_userName].setShortDescription(getLabel("DSC_username"));
             // An IntrospectionException ends this block, so every slot after the failing
             // descriptor stays null.
-            properties[PROPERTY_userName].setPropertyEditorClass((validateEditorClass == null ? (validateEditorClass = loadClass("com.meltatra.ias.tools.forte.editors.validateEditor")) : validateEditorClass));
+            properties[PROPERTY_userName].setPropertyEditorClass(validateEditor.class);
         }
         catch(IntrospectionException e) {}
         // Allocated outside the try, so eventSets is never null even if the descriptor cannot be
@@ -93,7 +80,7 @@ public class ServerInstanceBeanBeanInfo extends SimpleBeanInfo {
         try {
             // Pairs addPropertyChangeListener and removePropertyChangeListener with
             // PropertyChangeListener, whose only listener method is propertyChange.
-            eventSets[EVENT_propertyChangeListener] = new EventSetDescriptor((serverInstanceBeanClass == null ? (serverInstanceBeanClass = loadClass("com.meltatra.ias.tools.forte.server.ServerInstanceBean")) : serverInstanceBeanClass), "propertyChangeListener", (propertyChangeListenerClass == null ? (propertyChangeListenerClass = loadClass("java.beans.PropertyChangeListener")) : propertyChangeListenerClass), new String[] {"propertyChange"}, "addPropertyChangeListener", "removePropertyChangeListener");
+            eventSets[EVENT_propertyChangeListener] = new EventSetDescriptor(ServerInstanceBean.class, "propertyChangeListener", PropertyChangeListener.class, new String[] {"propertyChange"}, "addPropertyChangeListener", "removePropertyChangeListener");
         }
         catch(IntrospectionException e) {}
         // An empty array, unlike null, tells the Introspector that no methods are exposed, rather
@@ -116,11 +103,10 @@ public class ServerInstanceBeanBeanInfo extends SimpleBeanInfo {
         private static int defaultEventIndex = -1;
 
         /**
-         * Messages come from the bundle of the bean class's package. This is called from the
-         * static block, so it may be the first place the class gets resolved.
+         * Messages come from the bundle of the bean class's package.
          */
         private static String getLabel(String key){
-            return NbBundle.getMessage((serverInstanceBeanClass == null ? (serverInstanceBeanClass = loadClass("com.meltatra.ias.tools.forte.server.ServerInstanceBean")) : serverInstanceBeanClass) , key);
+            return NbBundle.getMessage(ServerInstanceBean.class , key);
         }
 
         /**
@@ -209,17 +195,4 @@ public class ServerInstanceBeanBeanInfo extends SimpleBeanInfo {
             }
         }
 
-    /**
-     * Converts ClassNotFoundException to an Error, so the static initializer needs no checked
-     * handling. A failure there aborts initialization of this class.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } 
-
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

@@ -50,9 +50,7 @@ public class StringPropertySupport extends PropertySupport.Reflection {
                                  String propName)
 	throws NoSuchMethodException {
 
-        // The String class is resolved on first use and cached in a static field. Concurrent first
-        // calls may both resolve it, but they get the same Class.
-        super(inst, stringClass == null ? (stringClass = classForName("java.lang.String")) :  stringClass, propName);
+        super(inst, String.class, propName);
         PropertySupportUtils.setNames(this, bundle, propName);
     }
 
@@ -69,7 +67,7 @@ public class StringPropertySupport extends PropertySupport.Reflection {
 				 String propName) 
 	throws NoSuchMethodException {
 
-        super(inst, stringClass == null ? (stringClass = classForName("java.lang.String")) :  stringClass, propName);
+        super(inst, String.class, propName);
 	PropertySupportUtils.setNames(this, bundle, propName);
     }
 
@@ -84,12 +82,12 @@ public class StringPropertySupport extends PropertySupport.Reflection {
 	// Unlike the bundle constructors, this one looks up TTL_ and DESC_ with propName exactly as
 	// given, not capitalized. The lookup uses this class's own bundle, and the DESC_ text becomes
 	// the display name.
-	super(inst, stringClass == null ? (stringClass = classForName("java.lang.String")) :  stringClass, propName);
+	super(inst, String.class, propName);
 	// Only this constructor and the next one assign property. It forms the LABEL_ key for the
 	// error message in setValue.
 	this.property = propName;
-	setName(org.openide.util.NbBundle.getMessage(stringPropertySupportClass == null ? (stringPropertySupportClass = classForName("com.meltatra.ias.tools.forte.util.StringPropertySupport")) :  stringPropertySupportClass, "TTL_" + propName));
-	setDisplayName(org.openide.util.NbBundle.getMessage(stringPropertySupportClass == null ? (stringPropertySupportClass = classForName("com.meltatra.ias.tools.forte.util.StringPropertySupport")) :  stringPropertySupportClass, "DESC_" + propName));
+	setName(org.openide.util.NbBundle.getMessage(StringPropertySupport.class, "TTL_" + propName));
+	setDisplayName(org.openide.util.NbBundle.getMessage(StringPropertySupport.class, "DESC_" + propName));
     }
 
     /** Creates a new StringPropertySupport given the name of the
@@ -99,12 +97,12 @@ public class StringPropertySupport extends PropertySupport.Reflection {
      public StringPropertySupport(String propName, Object inst, int validationType)
                                         throws NoSuchMethodException {
 
-         super(inst, stringClass == null ? (stringClass = classForName("java.lang.String")) :  stringClass, propName);
+         super(inst, String.class, propName);
          this.property = propName;
          // The supplied type replaces the default 4 for every later isValid check.
          this.validationType = validationType;
-         setName(org.openide.util.NbBundle.getMessage(stringPropertySupportClass == null ? (stringPropertySupportClass = classForName("com.meltatra.ias.tools.forte.util.StringPropertySupport")) :  stringPropertySupportClass, "TTL_" + propName));
-         setDisplayName(org.openide.util.NbBundle.getMessage(stringPropertySupportClass == null ? (stringPropertySupportClass = classForName("com.meltatra.ias.tools.forte.util.StringPropertySupport")) :  stringPropertySupportClass, "DESC_" + propName));
+         setName(org.openide.util.NbBundle.getMessage(StringPropertySupport.class, "TTL_" + propName));
+         setDisplayName(org.openide.util.NbBundle.getMessage(StringPropertySupport.class, "DESC_" + propName));
      }
 
     /**
@@ -142,10 +140,10 @@ public class StringPropertySupport extends PropertySupport.Reflection {
             // An invalid value shows an error dialog and leaves the bean unchanged; nothing is
             // thrown to the caller.
             String title =
-                org.openide.util.NbBundle.getMessage(stringPropertySupportClass == null ? (stringPropertySupportClass = classForName("com.meltatra.ias.tools.forte.util.StringPropertySupport")) :  stringPropertySupportClass, "TTL_Input_error");
+                org.openide.util.NbBundle.getMessage(StringPropertySupport.class, "TTL_Input_error");
 
             String msg =
-                Utils.getErrorMessage(stringPropertySupportClass == null ? (stringPropertySupportClass = classForName("com.meltatra.ias.tools.forte.util.StringPropertySupport")) :  stringPropertySupportClass, "LABEL_" + property, validationType, str);
+                Utils.getErrorMessage(StringPropertySupport.class, "LABEL_" + property, validationType, str);
 
             Utils.displayMessage(msg, title);
         }
@@ -163,24 +161,4 @@ public class StringPropertySupport extends PropertySupport.Reflection {
 	return false;
     }
 
-    static Class stringClass;
-
-    static Class stringPropertySupportClass;
-
-    /**
-     * Converts the checked ClassNotFoundException into an Error, so callers such as constructor
-     * super() arguments need no extra throws clause.
-     */
-    static Class classForName(String className) {
-
-        try {
-
-            return Class.forName(className);
-
-        }
-        catch (ClassNotFoundException e) {
-
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

@@ -26,9 +26,8 @@ public class ManagerParamPropertySupport extends PropertySupport.ReadWrite {
     private WebStandardData.WebModule module;
     
     public ManagerParamPropertySupport(SessionConfig dd, ResourceBundle bundle, WebStandardData.WebModule module) {
-        // The property type is the WebProperty[] array class. It is looked up by its JVM name on
-        // first construction and cached in webPropertyArrayClass.
-        super("ManagerParamPropertySupport", webPropertyArrayClass == null ? (webPropertyArrayClass = loadClass("[Lcom.meltatra.ias.tools.common.dd.webapp.WebProperty;")) : webPropertyArrayClass, bundle.getString("LBL_DefaultManagerParam"), bundle.getString("DESC_DefaultManagerParam"));
+        // The property type is the WebProperty[] array class.
+        super("ManagerParamPropertySupport", WebProperty[].class, bundle.getString("LBL_DefaultManagerParam"), bundle.getString("DESC_DefaultManagerParam"));
         sm = dd.getSessionManager();
         this.bundle = bundle;
 	this.module = module;
@@ -74,16 +73,5 @@ public class ManagerParamPropertySupport extends PropertySupport.ReadWrite {
     public PropertyEditor getPropertyEditor() {
         return new ParamPropertyEditor(sm, 6, false);
     }
-    
-    /** convenience method to loadClass without ClassNotFoundException */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-    
-    static Class webPropertyArrayClass;
     
 }

@@ -26,9 +26,7 @@ public class OneOfNPropertySupport extends PropertySupport
      */
     public OneOfNPropertySupport(Object target, ResourceBundle bundle, String propName, String[] possibleValues) throws IntrospectionException{
 	super(propName,
-	      stringClass == null ?
-	      (stringClass = loadClass("java.lang.String")) :
-	      stringClass,
+	      String.class,
 	      bundle.getString("LBL_" + propName),
 	      bundle.getString("DESC_" + propName), true, true);
 	// Throws IntrospectionException if target's class lacks a getter and setter named for
@@ -63,18 +61,6 @@ public class OneOfNPropertySupport extends PropertySupport
 
     void setPossibleValues(String[] newValues) { possibleValues = newValues;}
     String[] getPossibleValues() { return possibleValues;}
-
-    
-    /** convenience method to loadClass without ClassNotFoundException */
-    static Class loadClass(String className) { 
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-    static Class stringClass;
-
 
     /**
      * Keeps its own selection in curr_Sel and never reads target. Until setValue or setAsText

@@ -22,12 +22,9 @@ public class ParamEditor extends JPanel implements DDTableModelEditor
 {
     private int paramType = 0;
     /**
-     * The bundle is loaded once per class. The class is found by name and cached in
-     * paramEditorClass.
+     * The bundle is loaded once per class.
      */
-    static final ResourceBundle bundle = NbBundle.getBundle(ParamEditor.paramEditorClass == null ?
-                                                        (paramEditorClass = loadClass("com.meltatra.ias.tools.forte.web.ParamEditor")) :
-                                                        ParamEditor.paramEditorClass);
+    static final ResourceBundle bundle = NbBundle.getBundle(ParamEditor.class);
     private String oldParamName = "";
     /**
      * Index of the last listed name chosen in jComboBox1; -1 until one is chosen.
@@ -270,22 +267,6 @@ public class ParamEditor extends JPanel implements DDTableModelEditor
         {
         }
     }
-
-    /** convenience method to loadClass without ClassNotFoundException */
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
-    static Class paramEditorClass;
-
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private javax.swing.JTextField descriptionField;

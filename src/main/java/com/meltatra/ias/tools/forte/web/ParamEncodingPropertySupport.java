@@ -23,14 +23,14 @@ public class ParamEncodingPropertySupport extends PropertySupport.Reflection
 	 * Replaced by the constructor argument.
 	 */
 	int validationType = 4;
-	static final ResourceBundle bundle = NbBundle.getBundle(ParamEncodingPropertySupport.paramEncodingClass == null ? (paramEncodingClass = loadClass("com.meltatra.ias.tools.forte.web.ParamEncodingPropertySupport")) : ParamEncodingPropertySupport.paramEncodingClass);
+	static final ResourceBundle bundle = NbBundle.getBundle(ParamEncodingPropertySupport.class);
     /** Creates new ParamEncodingPropertySupport */
     public ParamEncodingPropertySupport(String name, Object instance, SunWebApp dd, int validationType) throws NoSuchMethodException
     {
         // Reflection derives the accessors from name and throws NoSuchMethodException if they are
         // missing. The instance must be a WebPropKeyField or the next line throws
         // ClassCastException.
-        super(instance, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, name);
+        super(instance, String.class, name);
 		wpkf = (WebPropKeyField)instance;
 		this.dd = dd;
 		this.validationType = validationType;
@@ -60,20 +60,4 @@ public class ParamEncodingPropertySupport extends PropertySupport.Reflection
 		}
 	}
 
-
-    /** convenience method to loadClass without ClassNotFoundException */
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
-    static Class paramEncodingClass;
-    static Class stringClass;
 }

@@ -124,29 +124,14 @@ public class JndiNameCustomizerPanel extends JPanel implements CustomDialogPanel
      * Initialize the accessibility for the components.
      */
     public void initAccessibility() {
-        jTextField1.getAccessibleContext().setAccessibleName(org.openide.util.NbBundle.getMessage(jndiNameCustomizerPanelClass == null ? (jndiNameCustomizerPanelClass = classForName("com.meltatra.ias.tools.forte.util.ui.JndiNameCustomizerPanel")) :  jndiNameCustomizerPanelClass, "TTL_jndiNamePanel"));
-        jTextField1.getAccessibleContext().setAccessibleDescription(org.openide.util.NbBundle.getMessage(jndiNameCustomizerPanelClass == null ? (jndiNameCustomizerPanelClass = classForName("com.meltatra.ias.tools.forte.util.ui.JndiNameCustomizerPanel")) :  jndiNameCustomizerPanelClass, "TTL_jndiNamePanel"));
+        jTextField1.getAccessibleContext().setAccessibleName(org.openide.util.NbBundle.getMessage(JndiNameCustomizerPanel.class, "TTL_jndiNamePanel"));
+        jTextField1.getAccessibleContext().setAccessibleDescription(org.openide.util.NbBundle.getMessage(JndiNameCustomizerPanel.class, "TTL_jndiNamePanel"));
         jLabel1.setLabelFor(jTextField1);
-        jLabel1.getAccessibleContext().setAccessibleDescription(org.openide.util.NbBundle.getMessage(jndiNameCustomizerPanelClass == null ? (jndiNameCustomizerPanelClass = classForName("com.meltatra.ias.tools.forte.util.ui.JndiNameCustomizerPanel")) :  jndiNameCustomizerPanelClass, "TTL_jndiNamePanel"));
-        this.getAccessibleContext().setAccessibleName(org.openide.util.NbBundle.getMessage(jndiNameCustomizerPanelClass == null ? (jndiNameCustomizerPanelClass = classForName("com.meltatra.ias.tools.forte.util.ui.JndiNameCustomizerPanel")) :  jndiNameCustomizerPanelClass, "TTL_jndiNamePanel"));
+        jLabel1.getAccessibleContext().setAccessibleDescription(org.openide.util.NbBundle.getMessage(JndiNameCustomizerPanel.class, "TTL_jndiNamePanel"));
+        this.getAccessibleContext().setAccessibleName(org.openide.util.NbBundle.getMessage(JndiNameCustomizerPanel.class, "TTL_jndiNamePanel"));
         // Every accessible name and description uses TTL_jndiNamePanel, except this panel
         // description, which uses ASCD_.
-        this.getAccessibleContext().setAccessibleDescription(org.openide.util.NbBundle.getMessage(jndiNameCustomizerPanelClass == null ? (jndiNameCustomizerPanelClass = classForName("com.meltatra.ias.tools.forte.util.ui.JndiNameCustomizerPanel")) :  jndiNameCustomizerPanelClass, "ASCD_jndiNamePanel"));
-    }
-
-    static Class jndiNameCustomizerPanelClass;
-
-    static Class classForName(String className) {
-
-        try {
-
-            return Class.forName(className);
-
-        }
-        catch (ClassNotFoundException e) {
-
-            throw new NoClassDefFoundError(e.getMessage());
-        }
+        this.getAccessibleContext().setAccessibleDescription(org.openide.util.NbBundle.getMessage(JndiNameCustomizerPanel.class, "ASCD_jndiNamePanel"));
     }
 
     /**

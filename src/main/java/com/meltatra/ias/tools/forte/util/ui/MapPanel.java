@@ -41,7 +41,7 @@ public class MapPanel extends JPanel implements EnhancedCustomPropertyEditor {
  	table = new JTable (model);
 
         // Columns whose class is Object are edited with the shared plain text field.
-        table.setDefaultEditor(objectClass == null ? (objectClass = classForName("java.lang.Object")) :  objectClass, cell);
+        table.setDefaultEditor(Object.class, cell);
 
         // Editing starts at row 0, column 1 when rows exist, so the model needs at least two
         // columns.
@@ -91,18 +91,4 @@ public class MapPanel extends JPanel implements EnhancedCustomPropertyEditor {
         return model.saveData();
     }
 
-    static Class objectClass;
-
-    static Class classForName(String className) {
-
-        try {
-
-            return Class.forName(className);
-
-        }
-        catch (ClassNotFoundException e) {
-
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

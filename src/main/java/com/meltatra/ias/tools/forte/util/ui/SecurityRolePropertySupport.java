@@ -20,7 +20,7 @@ public class SecurityRolePropertySupport
         // The property name is fixed, and the value type is RoleMappingDataHolder; the titles come
         // from the security Utils bundle.
         super("SecurityRolePropertySupport",
-              roleMappingDataHolderClass == null ? (roleMappingDataHolderClass = classForName("com.meltatra.ias.tools.forte.ejb.security.RoleMappingDataHolder")) :  roleMappingDataHolderClass,
+              RoleMappingDataHolder.class,
 	      Utils.getString("TTL_SecurityRolePropertySupport"),
 	      Utils.getString("DESC_SecurityRolePropertySupport"));
 
@@ -55,21 +55,6 @@ public class SecurityRolePropertySupport
         Reporter.assertIt(moduleItem);
         // A new editor is created on each call, always bound to the same holder.
         return new SecurityRoleeditor (moduleItem);
-    }
-
-    static Class roleMappingDataHolderClass;
-
-    static Class classForName(String className) {
-
-        try {
-
-            return Class.forName(className);
-
-        }
-        catch (ClassNotFoundException e) {
-
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
     }
