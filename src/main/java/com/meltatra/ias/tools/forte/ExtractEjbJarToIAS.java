@@ -25,7 +25,7 @@ public class ExtractEjbJarToIAS extends NodeAction
     /**
      * The no-argument performAction does the real work.
      */
-    protected void performAction(Node [] nodesq)
+    protected void performAction(Node [] nodes)
     {
        /*
 	* silence warning.
@@ -49,7 +49,7 @@ public class ExtractEjbJarToIAS extends NodeAction
 		ImportEjbModuleInterface importEjbModuleInterface=(ImportEjbModuleInterface)
 		   Installer.getIASPluginClassLoader().loadClass(
 		   "com.meltatra.ias.tools.forte.ejbmodule.ImportEjbModuleImpl").newInstance();
-		importEjbModuleInterface.performAction((EJBJarLoaderDataObject)moduleObject);
+		importEjbModuleInterface.performAction(moduleObject);
 	    } catch (Exception e) {
 		e.printStackTrace();
 	    }

@@ -76,30 +76,27 @@ public class LinkedPropertyManager
     public void joinWithSource(String key,Object target,
                                String destName)
     {
-        StandardData foo=(StandardData)objects.get(key);
+        StandardData source=(StandardData)objects.get(key);
 
-        if(null!=foo){
+        if(null!=source){
             // Listeners are keyed by the source object, so a source forwards to only one target at
             // a time. Joining again replaces the earlier link.
-            PropertyChangeListener old=(PropertyChangeListener)oldListeners.get(foo);
+            PropertyChangeListener old=(PropertyChangeListener)oldListeners.get(source);
 
-            Object [] args=new Object[1];
             try
             {
                 if (null!=old)
                 {
-                    args[0]=(old);
                     // The old listener is removed before the new one is added, so one change is
                     // never forwarded twice.
-                    foo.removePropertyChangeListener(old);
+                    source.removePropertyChangeListener(old);
                 }
                 
                 PropertyChangeListener newListener=new LinkProperties(target,srcName,destName);
-                args[0]=(newListener);
-                Reporter.info(foo.hashCode()  + " linked to " + target.hashCode());
-                foo.addPropertyChangeListener
-		    ((PropertyChangeListener)newListener);
-                oldListeners.put(foo,newListener);
+                Reporter.info(source.hashCode()  + " linked to " + target.hashCode());
+                source.addPropertyChangeListener
+		    (newListener);
+                oldListeners.put(source,newListener);
             }
             catch(Throwable t){
                 // Errors are logged and the previous listener stays removed.

@@ -96,7 +96,6 @@ public class ShadowFileManager
 
 	FileObject shadow = null;
 	String hiddenPrefix = null;
-	LocalFileSystem localSystem = null;
 	FileSystem key = null;
 	String nameToShadow = null;
 	try

@@ -3,6 +3,7 @@ package com.meltatra.ias.tools.forte;
 import com.meltatra.ias.tools.common.util.diagnostics.Reporter;
 import com.meltatra.ias.tools.common.util.diagnostics.StackTrace;
 import com.meltatra.ias.tools.forte.app.TpCmpAppServer;
+import com.meltatra.ias.tools.forte.globalsettings.IReporterEnum;
 
 import org.netbeans.modules.j2ee.server.ServerRegistry;
 import org.openide.modules.ModuleInstall;
@@ -15,7 +16,7 @@ public class TpCmpInstaller
     {
 	super();
 	// Set once, when the installer is constructed.
-	Reporter.setSeverityLevel(2);
+	Reporter.setSeverityLevel(IReporterEnum.INFO);
     }
 
 

@@ -72,9 +72,6 @@ public class TpCmpPackager implements Packager, TpCmpConstants {
         EjbModuleStandardData.Module mod = (EjbModuleStandardData.Module) sd;
         // A null bean array gives an empty result rather than an error.
         EjbStandardData.Ejb[] ejbs = mod.getBaseEjbs();
-        int len = 0;
-        if (null!=ejbs)
-            len = ejbs.length;
         
         List retVal = new ArrayList();
         Map schemas = new HashMap();
@@ -85,8 +82,8 @@ public class TpCmpPackager implements Packager, TpCmpConstants {
             if (null!=tmp) {
                 // Keyed by entry name, so beans that share one schema produce a single entry. The
                 // name is read from the registry at this point.
-                SchemaArchiveEntry foo = new SchemaArchiveEntry(ejbs[i],mod);
-                schemas.put(foo.getName(),foo);
+                SchemaArchiveEntry schemaEntry = new SchemaArchiveEntry(ejbs[i],mod);
+                schemas.put(schemaEntry.getName(),schemaEntry);
             }
         }
         Collection schemaEntries = schemas.values();
@@ -112,11 +109,11 @@ public class TpCmpPackager implements Packager, TpCmpConstants {
             TpCmpEjb custom = getTpCmpEjb(ejbs[i], mod);
             if (null!=custom) {
                 hasCmpBeans = true;
-                boolean tmpVal = custom.verifyMapping();
+                boolean mappingValid = custom.verifyMapping();
                 // A failure does not stop the loop, so every registered bean is checked and
                 // reported.
-                retVal = tmpVal && retVal;
-                if (!tmpVal)
+                retVal = mappingValid && retVal;
+                if (!mappingValid)
                     mr.message(bundle,"TpCmpValidateFailue",new Object[] {ejbs[i].getEjbClass()});
                 Model model = Model.DEVELOPMENT;
                 Collection modelFailures = model.validate(TpCmpShadowFileManager.getShadowPackageName(ejbs[i],mod), Util.getMappingContext().getBrandedBundle("com.sun.jdo.api.persistence.model.Bundle")); 

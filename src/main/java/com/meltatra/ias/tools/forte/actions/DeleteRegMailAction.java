@@ -30,11 +30,11 @@ public class DeleteRegMailAction extends NodeAction{
         TopManager.getDefault().setStatusText(MessageFormat.format(NbBundle.getMessage(DeleteRegMailAction.class,"Msg_DeleteMail"), node[0].getDisplayName()));
      	String  instName=node[0].getParentNode().getParentNode().getName();
         String adminName = node[0].getParentNode().getParentNode().getParentNode().getName();
-	AdminInstanceBean adminbn = (AdminInstanceBean)(IasGlobalOptionsSettings.getSingleton()).getAdminInstanceBean(adminName);
+	AdminInstanceBean adminbn = (IasGlobalOptionsSettings.getSingleton()).getAdminInstanceBean(adminName);
 	// The instance is found by its node name through the global settings, not through the admin
 	// bean.
 	int instLoc=(IasGlobalOptionsSettings.getSingleton()).getServerInstanceLoc(instName);
-	ServerInstance si = (ServerInstance)((IasGlobalOptionsSettings.getSingleton()).getServerInstance(instLoc));
+	ServerInstance si = (IasGlobalOptionsSettings.getSingleton()).getServerInstance(instLoc);
 	si.deleteResource(node[0].getName(),"Mail",ForteUIInterface.getUIMessenger());
 
         try{

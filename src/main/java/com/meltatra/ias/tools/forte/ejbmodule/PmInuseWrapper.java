@@ -34,13 +34,13 @@ public class PmInuseWrapper implements AnEnumeration{
         int count = pmDescriptors.sizePmDescriptor();
 	PmDescriptor pmDescriptor = null;
 	String identifier = null;
-        int returnValue = -1;
+        int index = -1;
 	for (int i =0; i < count; i++){
 	    pmDescriptor = pmDescriptors.getPmDescriptor(i);
 	    identifier = pmDescriptor.getPmIdentifier();
-            returnValue = pk.indexOf (identifier);
+            index = pk.indexOf (identifier);
             //Ensure the identifier is part of pk
-            if (returnValue != -1){
+            if (index != -1){
                 int length = identifier.length();
                 // Cuts at identifier.length(), not at the match position, so this is the suffix
                 // only when pk starts with the identifier: "ab" and "ab 2" give "2".

@@ -49,7 +49,7 @@ public class ImportLocalizedJSPAction extends NodeAction {
         
         // get the DataObject associated with the node
         DataObject dob = 
-            (DataObject)selNode.getCookie(DataObject.class);
+            selNode.getCookie(DataObject.class);
                     
         if(dob == null) return false;
         String dobName = dob.getName();

@@ -19,12 +19,12 @@ public class PMFXmlUtil {
         // tell whether the file was written.
         try {
             // Element for the pm factory resource
-            PmfResource jr = new PmfResource();
-            jr.setDescription(bn.getDescription());
-            jr.setAttributeValue("jndi-name", bn.getJndiName());
-            jr.setAttributeValue("factory-class", bn.getFactoryClassName());
-            jr.setAttributeValue("enabled", bn.getEnabled());
-            jr.setAttributeValue("jdbc-resource-jndi-name", bn.getDataSourceName());            
+            PmfResource pmfResource = new PmfResource();
+            pmfResource.setDescription(bn.getDescription());
+            pmfResource.setAttributeValue("jndi-name", bn.getJndiName());
+            pmfResource.setAttributeValue("factory-class", bn.getFactoryClassName());
+            pmfResource.setAttributeValue("enabled", bn.getEnabled());
+            pmfResource.setAttributeValue("jdbc-resource-jndi-name", bn.getDataSourceName());            
    
             //create elements 'other-property' for the pm factory class properties
             NameValuePair[] params = bn.getExtParams();
@@ -35,14 +35,14 @@ public class PMFXmlUtil {
                     prop.setAttributeValue("name",params[i].getParamName());
                     prop.setAttributeValue("value",params[i].getParamValue());
                     prop.setDescription(params[i].getParamDescription());
-                    jr.addOtherproperty(prop);
+                    pmfResource.addOtherproperty(prop);
                 }
             }
             
             // Resources bean
             Resources res = new Resources();
             // The written document always holds exactly one pmf resource.
-            res.addPmfResource(jr);
+            res.addPmfResource(pmfResource);
             Reporter.info(res.dumpBeanNode());
             // FileOutputStream replaces any existing file at fname.
             FileOutputStream out = new FileOutputStream(fname);

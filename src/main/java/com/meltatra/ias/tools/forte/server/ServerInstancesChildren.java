@@ -26,15 +26,15 @@ public class ServerInstancesChildren extends Children.Keys implements PropertyCh
     AdminInstanceBean admin;
 /**
  *The Constructor 
- *@param admin_name the admin server whose instances are listed
+ *@param adminInstance the admin server whose instances are listed
  */    
-    public ServerInstancesChildren(AdminInstanceBean admin_name){
-	admin = admin_name;
-        bean_name = admin_name.getName();
+    public ServerInstancesChildren(AdminInstanceBean adminInstance){
+	admin = adminInstance;
+        bean_name = adminInstance.getName();
         // When the admin server is not running, removeNotify leaves no keys and detaches the
         // listener.
-        if (admin_name.adminRunning()) {
-            myKeys = IasGlobalOptionsSettings.getSingleton().getAServerInstances( admin_name.getName());
+        if (adminInstance.adminRunning()) {
+            myKeys = IasGlobalOptionsSettings.getSingleton().getAServerInstances( adminInstance.getName());
 	    setKeys(myKeys);
         }
         else removeNotify();

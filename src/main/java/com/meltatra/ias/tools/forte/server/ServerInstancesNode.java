@@ -55,8 +55,8 @@ public class ServerInstancesNode extends AbstractNode implements PropertyChangeL
     }
 	
     public AdminInstanceBean getAdminInstanceBean() {return admin;}
-    public void updateDisplayName(String nam) {
-	setDisplayName(nam);
+    public void updateDisplayName(String name) {
+	setDisplayName(name);
     }
 	
     public SystemAction getDefaultAction(){

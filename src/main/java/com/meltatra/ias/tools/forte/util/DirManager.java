@@ -43,7 +43,7 @@ public class DirManager {
 
 
     public FileSystem getFileSystem() {
-	return (FileSystem)lfs;
+	return lfs;
     }
 
 
@@ -172,7 +172,7 @@ public class DirManager {
 
 
     private void getRepo() {
-	repo = (Repository)TopManager.getDefault().getRepository();
+	repo = TopManager.getDefault().getRepository();
 	Reporter.assertIt(repo);
     }
 

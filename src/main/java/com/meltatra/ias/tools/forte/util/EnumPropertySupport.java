@@ -67,8 +67,8 @@ public class EnumPropertySupport extends PropertySupport.Reflection {
      * obj must be an Integer from 0 to getValues().length - 1; the string at that index is stored.
      */
     public void setValue(Object obj) throws IllegalAccessException, IllegalArgumentException, InvocationTargetException {
-        Integer I = (Integer)obj;
-        super.setValue(possibleValueStr[I.intValue()]);
+        Integer index = (Integer)obj;
+        super.setValue(possibleValueStr[index.intValue()]);
     }
 
 }

@@ -43,7 +43,7 @@ public class IntPropertySupport extends PropertySupport.Reflection{
      */
     public void setValue( Object inVal ) throws IllegalAccessException, InvocationTargetException {
 	Integer iVal = (Integer) inVal;
-	int i = (int)iVal;
+	int i = iVal;
 	if (i>=minVal && i<=maxVal) {
 	    super.setValue(inVal);
         } else {

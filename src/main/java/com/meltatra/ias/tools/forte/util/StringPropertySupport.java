@@ -20,10 +20,9 @@ public class StringPropertySupport extends PropertySupport.Reflection {
     private String property = null;
 
     /**
-     * This is the validation type used by constructors that take none. Its meaning is whatever
-     * Utils.isValidString assigns to it.
+     * This is the validation type used by constructors that take none.
      */
-    private int validationType = 4;
+    private int validationType = Utils.NOT_EMPTY;
   
     /** Creates a new StringPropertySupport given the name of the
      * property and the object on which it exists.  The method to
@@ -99,7 +98,7 @@ public class StringPropertySupport extends PropertySupport.Reflection {
 
          super(inst, String.class, propName);
          this.property = propName;
-         // The supplied type replaces the default 4 for every later isValid check.
+         // The supplied type replaces the default NOT_EMPTY for every later isValid check.
          this.validationType = validationType;
          setName(org.openide.util.NbBundle.getMessage(StringPropertySupport.class, "TTL_" + propName));
          setDisplayName(org.openide.util.NbBundle.getMessage(StringPropertySupport.class, "DESC_" + propName));

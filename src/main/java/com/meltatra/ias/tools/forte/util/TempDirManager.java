@@ -33,18 +33,18 @@ public class TempDirManager extends DirManager {
       Reporter.assertIt(realDir);
 
       try {
-          String foo = realDir.getPath();
-          Reporter.info(foo);
+          String path = realDir.getPath();
+          Reporter.info(path);
 
           // subDir is appended with no separator, so it must begin with one. For example, "/tmp/x"
           // plus "/deploy" gives "/tmp/x/deploy", but plus "deploy" gives "/tmp/xdeploy".
-          foo = foo + subDir;
+          path = path + subDir;
 
-          File fooFile = new File(foo);
+          File dir = new File(path);
           // The mkdirs result is ignored, so an existing directory is accepted.
-          fooFile.mkdirs();
+          dir.mkdirs();
 
-          init(fooFile.getPath());
+          init(dir.getPath());
 
       } catch (DirManagerException dme) {
           // should never happen

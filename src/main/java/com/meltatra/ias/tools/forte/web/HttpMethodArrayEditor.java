@@ -80,7 +80,7 @@ public class HttpMethodArrayEditor implements TableModelListener {
     /** Copies the table rows into httpMethodArr and fires a property change. */
     public void tableChanged(TableModelEvent e) {
 	ParamModel model = (ParamModel)e.getSource();
-	Object[] sObj = (Object[])model.getValue();
+	Object[] sObj = model.getValue();
 	String[] oldValue = httpMethodArr;
 	// The names are copied into a new array rather than shared with the model's data. The previous
 	// array is passed on as oldValue.
@@ -118,9 +118,9 @@ public class HttpMethodArrayEditor implements TableModelListener {
 	/**
 	 * Returns an empty list when the entry is acceptable. A blank or null entry adds one error.
 	 * Each other row holding the same text adds one more, so a value already in two other rows
-	 * gives two duplicate errors. Row param is skipped because it is the row being edited.
+	 * gives two duplicate errors. The given row is skipped because it is the one being edited.
 	 */
-	public List isValueValid(final Object obj,  final int param) {
+	public List isValueValid(final Object obj,  final int row) {
 	    
 	    final Vector errors = new Vector(); 
 		
@@ -135,7 +135,7 @@ public class HttpMethodArrayEditor implements TableModelListener {
 		
 		String rowStr = (String) data.elementAt(i);
 		
-		if ((i != param) && rowStr.equals(editStr))	{
+		if ((i != row) && rowStr.equals(editStr))	{
 		    errors.add(bundle.getString("ERR_DuplicateEntry"));
 		}
 	    }
@@ -144,12 +144,6 @@ public class HttpMethodArrayEditor implements TableModelListener {
 		
 	public boolean isEditValid(final Object obj, final int index) {
 	    
-	    boolean retVal = true;
-	    
-	    if (!retVal) {
-		return retVal; 
-	    }
-
 	    // Boolean.getBoolean reads a system property. Edits are refused only when
 	    // ParamModel_editNotValid is set to "true".
 	    return !(Boolean.getBoolean("ParamModel_editNotValid"));
@@ -165,7 +159,7 @@ public class HttpMethodArrayEditor implements TableModelListener {
 	    return new HttpMethodEditor();
 	}
 
-	protected void setValueAt(final String value, final Object row, final int param) {
+	protected void setValueAt(final String value, final Object row, final int col) {
 	    
 	    // no op
 	    

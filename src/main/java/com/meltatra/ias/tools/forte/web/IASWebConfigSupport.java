@@ -77,14 +77,14 @@ public class IASWebConfigSupport implements WebConfigSupport{
     }
 
 
-    public CustomDataRoot getCustomData(StandardData pl, ConfigInputStream[] files) {
+    public CustomDataRoot getCustomData(StandardData data, ConfigInputStream[] files) {
         Reporter.verbose("");
-        return getWebCustomData((WebStandardData.WebModule) pl, files);
+        return getWebCustomData((WebStandardData.WebModule) data, files);
     }
 
-    public WebCustomData.WebConfigurator getWebCustomData(WebStandardData.WebModule pl, ConfigInputStream[] files) {
-        Reporter.verbose(pl);
-        if(null != pl) {
+    public WebCustomData.WebConfigurator getWebCustomData(WebStandardData.WebModule module, ConfigInputStream[] files) {
+        Reporter.verbose(module);
+        if(null != module) {
             Reporter.info("Doing the WebchangeListener thang again");
         }
         for(int i = 0; (null != files) && i < files.length; i++)
@@ -109,20 +109,20 @@ public class IASWebConfigSupport implements WebConfigSupport{
         // Sync failures are only logged, so a configurator is returned even when the refs were not
         // synced.
         try {
-            setClassLoaderDelegate(pl, wap);
-            syncDescriptors(wap, pl);
+            setClassLoaderDelegate(module, wap);
+            syncDescriptors(wap, module);
         } catch(Throwable t) {
             Reporter.critical(new StackTrace(t));
         }
         theIASWebConfigurator = new IASWebConfigurator();
-        theIASWebConfigurator.initialize(pl, wap, server);
+        theIASWebConfigurator.initialize(module, wap, server);
         return theIASWebConfigurator;
     }
 
-    public static void syncDescriptors(SunWebApp wap, WebStandardData.WebModule pl) {
+    public static void syncDescriptors(SunWebApp wap, WebStandardData.WebModule module) {
         Reporter.info("");
-        syncEjbRefs(wap, pl);
-        syncResourceRefs(wap, pl);
+        syncEjbRefs(wap, module);
+        syncResourceRefs(wap, module);
     }
 
 
@@ -135,7 +135,7 @@ public class IASWebConfigSupport implements WebConfigSupport{
             Reporter.info("Stranding a " + type + ": " + iter.next());
     }
 
-    private static void syncEjbRefs(SunWebApp wap, WebStandardData.WebModule pl) {
+    private static void syncEjbRefs(SunWebApp wap, WebStandardData.WebModule module) {
         HashMap keyed = new HashMap();
         
         EjbRef[] iASEjbRefs = wap.getEjbRef();
@@ -145,18 +145,18 @@ public class IASWebConfigSupport implements WebConfigSupport{
         for(int i = iASEjbRefs.length - 1; i > -1; i--)
             keyed.put(iASEjbRefs[i].getEjbRefName(), iASEjbRefs[i].clone());
         // All refs are cleared and rebuilt in the standard descriptor's order. Refs whose names no
-        // longer appear there are dropped and only logged. With a null pl, every ref is dropped.
+        // longer appear there are dropped and only logged. With a null module, every ref is dropped.
         wap.setEjbRef(ejbRefClearer);
-        if(null != pl) {
-            WebStandardData.WebDDData webDD = pl.getDD(); 
+        if(null != module) {
+            WebStandardData.WebDDData webDD = module.getDD(); 
             WebStandardData.EjbRefData[] ejbRefs = webDD.getEjbRefs();
 
             for(int i = 0; (null != ejbRefs) && i < ejbRefs.length; i++) {
                 // A name that already existed keeps its server-specific settings. Any other name
                 // gets a new ref built from the standard data.
-                EjbRef foo = (EjbRef)keyed.get(ejbRefs[i].getEjbRefName());
-                if(null != foo) {
-                    addOneEjbRef(wap, ejbRefs[i], foo);
+                EjbRef existing = (EjbRef)keyed.get(ejbRefs[i].getEjbRefName());
+                if(null != existing) {
+                    addOneEjbRef(wap, ejbRefs[i], existing);
                     // Removing the entry means a later standard ref with the same name gets a
                     // fresh entry instead of the same clone.
                     keyed.remove(ejbRefs[i].getEjbRefName());
@@ -169,7 +169,7 @@ public class IASWebConfigSupport implements WebConfigSupport{
         reportStranding(keyed, "ejb ref");
     }
 
-    private static void syncResourceRefs(SunWebApp wap, WebStandardData.WebModule pl) {
+    private static void syncResourceRefs(SunWebApp wap, WebStandardData.WebModule module) {
         HashMap keyed = new HashMap();
         
         ResourceRef[] iASResourceRefs = wap.getResourceRef();
@@ -177,13 +177,13 @@ public class IASWebConfigSupport implements WebConfigSupport{
             keyed.put(iASResourceRefs[i].getResRefName(), iASResourceRefs[i].clone());
         }
         wap.setResourceRef(resRefClearer);
-        if(null != pl) {
-            WebStandardData.WebDDData webDD = pl.getDD(); 
+        if(null != module) {
+            WebStandardData.WebDDData webDD = module.getDD(); 
             WebStandardData.ResourceRefData[] resourceRefs = webDD.getResourceRefs();
             for(int i = 0; (null != resourceRefs) && i < resourceRefs.length; i++) {
-                ResourceRef foo = (ResourceRef)keyed.get(resourceRefs[i].getResRefName());
-                if(null != foo) {
-                    addOneResourceRef(wap, resourceRefs[i], foo);
+                ResourceRef existing = (ResourceRef)keyed.get(resourceRefs[i].getResRefName());
+                if(null != existing) {
+                    addOneResourceRef(wap, resourceRefs[i], existing);
                     keyed.remove(resourceRefs[i].getResRefName());
                 } else {
                     ResourceRef r = Utilities.createIasResourceRef(resourceRefs[i]);

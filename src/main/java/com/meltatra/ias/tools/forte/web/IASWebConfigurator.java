@@ -4,6 +4,7 @@ import com.meltatra.ias.tools.common.dd.webapp.JspConfig;
 import com.meltatra.ias.tools.common.dd.webapp.LocaleCharsetInfo;
 import com.meltatra.ias.tools.common.dd.webapp.LocaleCharsetMap;
 import com.meltatra.ias.tools.common.dd.webapp.ManagerProperties;
+import com.meltatra.ias.tools.common.dd.webapp.MetaData;
 import com.meltatra.ias.tools.common.dd.webapp.SessionConfig;
 import com.meltatra.ias.tools.common.dd.webapp.SessionManager;
 import com.meltatra.ias.tools.common.dd.webapp.SunWebApp;
@@ -154,13 +155,13 @@ public class IASWebConfigurator implements WebCustomData.WebConfigurator {
                 // to the first mapping's locale, or to null when the list is empty. A null
                 // DefaultLocale is always reset.
                 for (int i = 0; !found && i < ellCM.length; i++) {
-                    String tmp = ellCM[i].getAttributeValue("Locale");
+                    String locale = ellCM[i].getAttributeValue("Locale");
                     if (0 == i) {
-                        first = tmp;
-                        Reporter.info("setting first to: " + tmp);
+                        first = locale;
+                        Reporter.info("setting first to: " + locale);
                     }
                     if (null != defLocale) {
-                        found = defLocale.equals(tmp);
+                        found = defLocale.equals(locale);
                     }
                 }
                 if (!found) {
@@ -168,8 +169,8 @@ public class IASWebConfigurator implements WebCustomData.WebConfigurator {
                     Reporter.info("setting DefaultLocale to: " + first);
                 }
                 configurator.module.customDataModified();
-                // This is the field, not the loop variable. It starts as dd and is cleared in finally,
-                // so ni is attached to dd only on the first setValue.
+                // tmp starts as dd and is cleared in finally, so ni is attached to dd only on the
+                // first setValue.
                 if (tmp != null) {
                     try {
                         tmp.setLocaleCharsetInfo(ni);
@@ -237,7 +238,7 @@ public class IASWebConfigurator implements WebCustomData.WebConfigurator {
         }
         public PropertyEditor getPropertyEditor() {
             return new ParamPropertyEditor(configurator.DD, 
-                                           1, false);
+                                           MetaData.WEBAPP_PARAM, false);
         }
     }
 }

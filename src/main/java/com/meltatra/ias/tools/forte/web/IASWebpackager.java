@@ -63,7 +63,7 @@ public class IASWebpackager implements Packager {
 		return null;
 	}
 
-	public void archiveCreated(StandardData foo) {
+	public void archiveCreated(StandardData standardData) {
 	}
 
 
@@ -80,11 +80,11 @@ public class IASWebpackager implements Packager {
 		 */
 		public String toString() {
 			Iterator i = col.iterator();
-			Object foo = null;
+			Object element = null;
 			String retVal = "Collection components:\n";
 			for (; i.hasNext();) {
-				foo = i.next();
-				retVal += "\t" + foo.toString() + "\n";
+				element = i.next();
+				retVal += "\t" + element.toString() + "\n";
 			}
 			retVal += "*************** end of collection ***************";
 			return retVal;

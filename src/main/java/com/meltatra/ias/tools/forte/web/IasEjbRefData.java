@@ -28,11 +28,10 @@ static final ResourceBundle helpBundle =
 
 EjbRef target = null;
 private SunWebApp DD = null;
-public IasEjbRefData(SunWebApp DD, WebStandardData.EjbRefData arg) {
+public IasEjbRefData(SunWebApp DD, WebStandardData.EjbRefData dd) {
     Reporter.info("C1 arg1="+DD);
-    Reporter.info("C1 arg2="+arg);
+    Reporter.info("C1 arg2="+dd);
     this.DD = DD;
-    WebStandardData.EjbRefData dd = (WebStandardData.EjbRefData)arg;
     Reporter.info("Searching for match to "+dd.getEjbRefName());
     // check if actually is part of it
     EjbRef[] refs = DD.getEjbRef();
@@ -56,11 +55,11 @@ public IasEjbRefData(SunWebApp DD, WebStandardData.EjbRefData arg) {
 /**
  * Used by getCopy to wrap a cloned ref that shares the same DD.
  */
-private IasEjbRefData(SunWebApp foo, EjbRef bar) {
-    Reporter.info("C2 arg1="+foo);
-    Reporter.info("C2 arg2="+bar);
-    DD = foo;
-    target = bar;
+private IasEjbRefData(SunWebApp DD, EjbRef target) {
+    Reporter.info("C2 arg1="+DD);
+    Reporter.info("C2 arg2="+target);
+    this.DD = DD;
+    this.target = target;
 } // IasEjbRefData ctor(copy currying)
 public EjbRef getDDData() {
     return target;
@@ -77,23 +76,23 @@ public CustomDialogData getCopy(StandardData arg) {
     return  new IasEjbRefData(DD, (EjbRef)target.clone());
 } // getCopy
 
-public void updateFromCopy(StandardData argOne, CustomDialogData arg2) {
+public void updateFromCopy(StandardData data, CustomDialogData copy) {
     Reporter.info("DD=="+DD);
-    WebStandardData.EjbRefData dd = (WebStandardData.EjbRefData)argOne;
-    Reporter.info(argOne);
-    Reporter.info(arg2);
-    IasEjbRefData a2 = (IasEjbRefData)arg2;
+    WebStandardData.EjbRefData dd = (WebStandardData.EjbRefData)data;
+    Reporter.info(data);
+    Reporter.info(copy);
+    IasEjbRefData edited = (IasEjbRefData)copy;
     if (null != target) {
         // The old ref is removed first, so DD never holds both it and the edited copy. If the copy
         // holds no ref, the old one is still removed.
         DD.removeEjbRef(target);
     }
-    if (null != a2.target) {
+    if (null != edited.target) {
         // The name is forced back to the standard ejb-ref-name, so edits in the dialog cannot
         // rename the reference.
-        a2.target.setEjbRefName(dd.getEjbRefName());
-        DD.addEjbRef(a2.target);
-        target = a2.target;
+        edited.target.setEjbRefName(dd.getEjbRefName());
+        DD.addEjbRef(edited.target);
+        target = edited.target;
     }
     dd.getWebModule();
 } // updateFromCopy

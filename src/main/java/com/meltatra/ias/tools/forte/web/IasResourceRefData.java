@@ -27,9 +27,8 @@ public class IasResourceRefData extends DefaultCustomData implements CustomDialo
 
     ResourceRef target = null;
     private SunWebApp DD = null;
-    public IasResourceRefData(SunWebApp DD, WebStandardData.ResourceRefData arg) {
+    public IasResourceRefData(SunWebApp DD, WebStandardData.ResourceRefData dd) {
         this.DD = DD;
-        WebStandardData.ResourceRefData dd = (WebStandardData.ResourceRefData)arg;
             // check if actually is part of it
             ResourceRef[] refs = DD.getResourceRef();
         if (null == target) {
@@ -52,9 +51,9 @@ public class IasResourceRefData extends DefaultCustomData implements CustomDialo
     /**
      * Used by getCopy to pair a cloned ref with the same DD.
      */
-    private IasResourceRefData(SunWebApp bar, ResourceRef foo) {
-        DD = bar;
-        target = foo;
+    private IasResourceRefData(SunWebApp DD, ResourceRef target) {
+        this.DD = DD;
+        this.target = target;
     } // IasResourceRefData ctor
 
     public Component createCustomizer(StandardData standardData) {
@@ -70,19 +69,19 @@ public class IasResourceRefData extends DefaultCustomData implements CustomDialo
         return  new IasResourceRefData(DD, (ResourceRef)target.clone());
     } // getCopy
 
-    public void updateFromCopy(StandardData argOne, CustomDialogData arg2) {
-        WebStandardData.ResourceRefData dd = (WebStandardData.ResourceRefData)argOne;
-        IasResourceRefData a2 = (IasResourceRefData)arg2;
+    public void updateFromCopy(StandardData data, CustomDialogData copy) {
+        WebStandardData.ResourceRefData dd = (WebStandardData.ResourceRefData)data;
+        IasResourceRefData edited = (IasResourceRefData)copy;
         if (null != target) {
             // The old ref is removed before the copy is added, so DD holds one entry per
             // reference. If the copy holds no ref, the old one is still removed.
             DD.removeResourceRef(target);
         }
-        if (null != a2.target) {
+        if (null != edited.target) {
             // The name is reset from the standard data, so the dialog cannot rename the reference.
-            a2.target.setResRefName(dd.getResRefName());
-            DD.addResourceRef(a2.target);
-            target = a2.target;
+            edited.target.setResRefName(dd.getResRefName());
+            DD.addResourceRef(edited.target);
+            target = edited.target;
         }
         dd.getWebModule();
     } // updateFromCopy

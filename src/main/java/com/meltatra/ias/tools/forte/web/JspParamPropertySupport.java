@@ -1,6 +1,7 @@
 package com.meltatra.ias.tools.forte.web;
 
 import com.meltatra.ias.tools.common.dd.webapp.JspConfig;
+import com.meltatra.ias.tools.common.dd.webapp.MetaData;
 import com.meltatra.ias.tools.common.dd.webapp.SunWebApp;
 import com.meltatra.ias.tools.common.dd.webapp.WebProperty;
 import com.meltatra.ias.tools.common.util.diagnostics.Reporter;
@@ -72,6 +73,6 @@ private WebStandardData.WebModule module;
     }
     
 	public PropertyEditor getPropertyEditor(){
-		return new ParamPropertyEditor(jc,4,false);
+		return new ParamPropertyEditor(jc,MetaData.JSP_PARAM,false);
 	}	
 }

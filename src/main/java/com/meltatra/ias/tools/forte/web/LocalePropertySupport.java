@@ -33,12 +33,12 @@ public class LocalePropertySupport extends PropertySupport
     throws IllegalAccessException, IllegalArgumentException, InvocationTargetException
     {
         // assumes this is a string; only values among the editor's tags are stored
-		String foo = (String)val;
+		String locale = (String)val;
         PropertyEditor temp = getPropertyEditor();
 		String[] tags = temp.getTags();
 		for (int i=0;i<tags.length;i++){
-		    if (foo.equals(tags[i])){
-		        ni.setAttributeValue("DefaultLocale",foo);
+		    if (locale.equals(tags[i])){
+		        ni.setAttributeValue("DefaultLocale",locale);
 			}
         }
     }

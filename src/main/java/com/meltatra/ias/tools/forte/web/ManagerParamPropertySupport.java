@@ -1,6 +1,7 @@
 package com.meltatra.ias.tools.forte.web;
 
 import com.meltatra.ias.tools.common.dd.webapp.ManagerProperties;
+import com.meltatra.ias.tools.common.dd.webapp.MetaData;
 import com.meltatra.ias.tools.common.dd.webapp.SessionConfig;
 import com.meltatra.ias.tools.common.dd.webapp.SessionManager;
 import com.meltatra.ias.tools.common.dd.webapp.WebProperty;
@@ -71,7 +72,7 @@ public class ManagerParamPropertySupport extends PropertySupport.ReadWrite {
     }
     
     public PropertyEditor getPropertyEditor() {
-        return new ParamPropertyEditor(sm, 6, false);
+        return new ParamPropertyEditor(sm, MetaData.SESSION_MANAGER_PARAM, false);
     }
     
 }

@@ -215,20 +215,20 @@ public class ParamEditor extends JPanel implements DDTableModelEditor
     public Object getValue()
     {
         WebProperty retVal = new WebProperty();
-	String foo;
-        foo = (String) jComboBox1.getSelectedItem();
-        retVal.setAttributeValue("Name", foo.trim());
+	String text;
+        text = (String) jComboBox1.getSelectedItem();
+        retVal.setAttributeValue("Name", text.trim());
 
-        foo = (String) jComboBox2.getSelectedItem();
-	if (foo != null ){
-	    foo = foo.trim();
+        text = (String) jComboBox2.getSelectedItem();
+	if (text != null ){
+	    text = text.trim();
 	} else {
-	    foo = "";
+	    text = "";
 	}
-        retVal.setAttributeValue("Value", foo);
+        retVal.setAttributeValue("Value", text);
 
-        foo = descriptionField.getText();
-        retVal.setDescription(foo.trim());
+        text = descriptionField.getText();
+        retVal.setDescription(text.trim());
 
         return retVal;
     }

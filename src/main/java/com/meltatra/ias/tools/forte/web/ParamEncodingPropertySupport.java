@@ -22,7 +22,7 @@ public class ParamEncodingPropertySupport extends PropertySupport.Reflection
 	/**
 	 * Replaced by the constructor argument.
 	 */
-	int validationType = 4;
+	int validationType = Utils.NOT_EMPTY;
 	static final ResourceBundle bundle = NbBundle.getBundle(ParamEncodingPropertySupport.class);
     /** Creates new ParamEncodingPropertySupport */
     public ParamEncodingPropertySupport(String name, Object instance, SunWebApp dd, int validationType) throws NoSuchMethodException

@@ -1,5 +1,6 @@
 package com.meltatra.ias.tools.forte.web;
 
+import com.meltatra.ias.tools.common.dd.webapp.MetaData;
 import com.meltatra.ias.tools.common.dd.webapp.SessionManager;
 import com.meltatra.ias.tools.common.dd.webapp.WebProperty;
 import com.sun.forte4j.j2ee.lib.ui.AbstractDDTableModel;
@@ -33,7 +34,7 @@ public class ParamPropertyEditor extends PropertyEditorSupport implements TableM
      */
     public ParamPropertyEditor(Object bean, int type, boolean forCustomizer) {
         this.type = type;
-        if (6 == type)
+        if (MetaData.SESSION_MANAGER_PARAM == type)
             bean = ((SessionManager) bean).getManagerProperties();
         setValue(((BaseBean) bean).getValues("WebProperty"));
     }

@@ -18,11 +18,11 @@ public class MetaData {
     };
 
     /** Parameter type of the properties of the web application. */
-    private static final int WEBAPP_PARAM = 1;
+    public static final int WEBAPP_PARAM = 1;
     /** Parameter type of the properties of jsp-config. */
-    private static final int JSP_PARAM = 4;
+    public static final int JSP_PARAM = 4;
     /** Parameter type of the properties of the session manager. */
-    private static final int SESSION_MANAGER_PARAM = 6;
+    public static final int SESSION_MANAGER_PARAM = 6;
 
     private static final String[] BOOLEAN_VALUES = {"true", "false"}; // NOI18N
 
@@ -88,7 +88,7 @@ public class MetaData {
         if (null == p)
             return new String[0];
         if (p[1].equals("boolean")) // NOI18N
-            return (String[]) BOOLEAN_VALUES.clone();
+            return BOOLEAN_VALUES.clone();
         return new String[] {p[2]};
     }
 

@@ -92,9 +92,9 @@ public class JndiNameCustomizerPanel extends JPanel implements CustomDialogPanel
             // it throws IntrospectionException. Any failure is logged and the previous value is
             // kept.
             PropertyDescriptor propDesc = new PropertyDescriptor( propName, obj.getClass() );
-            Method setVal = propDesc.getWriteMethod();
+            Method setter = propDesc.getWriteMethod();
             Object [] args = { val };
-            setVal.invoke( obj, args );
+            setter.invoke( obj, args );
             Reporter.verbose("set " + propName + " to " + val + " on the object " + obj );
             // Reads the value back only to log what the bean actually stored.
             Reporter.verbose("value of " + propName + " from " + obj + " is " + getStringProp(obj, propName));
@@ -110,14 +110,12 @@ public class JndiNameCustomizerPanel extends JPanel implements CustomDialogPanel
     /** get object property
      */
     public String getStringProp ( Object obj, String propName) throws InvocationTargetException, IllegalAccessException,  IntrospectionException {
-        String tmpS = "";
         PropertyDescriptor propDesc = new PropertyDescriptor( propName, obj.getClass() );
-        Method getVal = propDesc.getReadMethod();
+        Method getter = propDesc.getReadMethod();
         Object [] args = new Object[0];
         // The getter must return a String, or a ClassCastException propagates to the caller. A
         // null return is passed through.
-        tmpS = (String)getVal.invoke(obj, args );
-        return tmpS;
+        return (String)getter.invoke(obj, args );
     }
 
     /**
@@ -144,7 +142,6 @@ public class JndiNameCustomizerPanel extends JPanel implements CustomDialogPanel
 
         public StringKeyListener ( JndiNameCustomizerPanel owner, Object obj) {
             this.owner = owner;
-            this.obj = null;
             this.obj = obj;
         }
 
