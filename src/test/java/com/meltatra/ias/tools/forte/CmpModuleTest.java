@@ -31,7 +31,7 @@ import org.openide.nodes.Children;
 import org.openide.nodes.Node;
 import org.openide.util.SharedClassObject;
 
-/** J21, J22, J25: the CMP data of an EJB module, its packager, and the PM in use. */
+/** The CMP data of an EJB module, its packager, and the PM in use. */
 public class CmpModuleTest {
 
     /** A module folder: ejb-jar.xml with beans, sun-ejb-jar.xml with its enterprise-beans

@@ -14,7 +14,7 @@ import org.netbeans.modules.j2ee.server.datamodel.StandardData;
 import org.openide.nodes.Node;
 import org.openide.nodes.Sheet;
 
-/** J24: the default custom data's sample sheet and server, and linked properties. */
+/** The default custom data's sample sheet and server, and linked properties. */
 public class DefaultDataTest {
 
     @Test

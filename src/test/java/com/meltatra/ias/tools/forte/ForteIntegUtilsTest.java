@@ -10,7 +10,7 @@ import org.openide.filesystems.FileObject;
 import org.openide.filesystems.FileUtil;
 import org.openide.filesystems.LocalFileSystem;
 
-/** J33: parent paths. */
+/** Parent paths. */
 public class ForteIntegUtilsTest {
 
     @Test

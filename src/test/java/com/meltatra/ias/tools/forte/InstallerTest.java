@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.netbeans.modules.j2ee.server.ServerRegistry;
 import org.openide.util.SharedClassObject;
 
-/** J2: the server integration's installer and its plug-in class loader. */
+/** The server integration's installer and its plug-in class loader. */
 public class InstallerTest {
 
     @Test

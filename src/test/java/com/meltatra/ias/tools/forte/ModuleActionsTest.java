@@ -26,7 +26,7 @@ import org.openide.loaders.DataObject;
 import org.openide.nodes.Node;
 import org.openide.util.actions.SystemAction;
 
-/** J26 and J27: extracting an EJB jar and importing localized JSP pages, run as the IDE runs them. */
+/** Extracting an EJB jar and importing localized JSP pages, run as the IDE runs them. */
 public class ModuleActionsTest {
 
     @Before

@@ -16,7 +16,7 @@ import org.openide.filesystems.FileUtil;
 import org.openide.filesystems.LocalFileSystem;
 import org.openide.filesystems.Repository;
 
-/** J1 and J23: the TpCMP installer and the shadow files it releases. */
+/** The TpCMP installer and the shadow files it releases. */
 public class ModuleStartTest {
 
     static FileObject sourceFile(String path) throws Exception {

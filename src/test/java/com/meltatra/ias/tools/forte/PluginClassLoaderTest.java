@@ -8,7 +8,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** J3: the plug-in class loader's path and mapping rules. */
+/** The plug-in class loader's path and mapping rules. */
 public class PluginClassLoaderTest {
 
     @Test

@@ -22,7 +22,7 @@ import org.netbeans.modules.j2ee.server.Progress;
 import org.openide.NotifyDescriptor;
 import org.openide.awt.StatusDisplayer;
 
-/** J17: the messenger of the server operations, the exception handler and NotifyUtil's dialogs. */
+/** The messenger of the server operations, the exception handler and NotifyUtil's dialogs. */
 public class UIMessagesTest {
 
     @Before

@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J16: server instance operations through their threads, against the admin server stand-in. */
+/** Server instance operations through their threads, against the admin server stand-in. */
 public class ServerInstanceTest {
     final List<String> said = new ArrayList<>();
     final UIMessenger messenger = new UIMessenger() {

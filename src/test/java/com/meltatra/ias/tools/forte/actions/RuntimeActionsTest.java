@@ -36,7 +36,7 @@ import org.openide.explorer.ExplorerManager;
 import org.openide.nodes.Node;
 import org.openide.util.actions.SystemAction;
 
-/** J14, J15 and J32: the actions of the admin server and resource nodes, run as the IDE runs them. */
+/** The actions of the admin server and resource nodes, run as the IDE runs them. */
 public class RuntimeActionsTest {
 
     static void fields(Container c, List<JTextField> out) {

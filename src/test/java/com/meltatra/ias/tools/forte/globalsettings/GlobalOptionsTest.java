@@ -12,7 +12,7 @@ import java.io.File;
 import org.junit.Test;
 import org.openide.explorer.propertysheet.editors.DirectoryOnlyEditor;
 
-/** J18: the global options' descriptors and icons, and the reporter level they set. */
+/** The global options' descriptors and icons, and the reporter level they set. */
 public class GlobalOptionsTest {
 
     @Test

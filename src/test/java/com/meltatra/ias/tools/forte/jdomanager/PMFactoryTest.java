@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.openide.nodes.Node;
 import org.openide.util.actions.SystemAction;
 
-/** J19 and J20: PM factory instances added from the Runtime tree, their properties and XML. */
+/** PM factory instances added from the Runtime tree, their properties and XML. */
 public class PMFactoryTest {
 
     @Test

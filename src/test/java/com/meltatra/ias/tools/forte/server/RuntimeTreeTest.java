@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.openide.nodes.Node;
 import org.openide.nodes.Sheet;
 
-/** J13: the Runtime tree of the install directory, its properties and its reloading. */
+/** The Runtime tree of the install directory, its properties and its reloading. */
 public class RuntimeTreeTest {
 
     public static String names(Node n) {

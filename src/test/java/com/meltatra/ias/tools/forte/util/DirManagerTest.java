@@ -14,7 +14,7 @@ import org.openide.filesystems.FileSystem;
 import org.openide.filesystems.FileUtil;
 import org.openide.filesystems.Repository;
 
-/** J31: mounting, whacking and releasing a folder. */
+/** Mounting, whacking and releasing a folder. */
 public class DirManagerTest {
 
     @Test

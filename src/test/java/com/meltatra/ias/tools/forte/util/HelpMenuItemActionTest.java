@@ -12,7 +12,7 @@ import org.openide.nodes.Node;
 import org.openide.util.HelpCtx;
 import org.openide.util.actions.SystemAction;
 
-/** J28: the help action shows a status text, then the node's help. */
+/** The help action shows a status text, then the node's help. */
 public class HelpMenuItemActionTest {
 
     @Test

@@ -12,7 +12,7 @@ import java.util.ResourceBundle;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J29: the property supports the sheets are built from. */
+/** The property supports the sheets are built from. */
 public class PropertySupportTest {
 
     static final ResourceBundle BUNDLE = new ListResourceBundle() {

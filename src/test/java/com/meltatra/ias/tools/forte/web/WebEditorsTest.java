@@ -36,7 +36,7 @@ import org.openide.nodes.Node;
 import org.openide.nodes.Sheet;
 import org.openide.util.NbBundle;
 
-/** J7, J8, J11, J12: the sheets of a web module's server settings, their editors and beans. */
+/** The sheets of a web module's server settings, their editors and beans. */
 public class WebEditorsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -37,7 +37,7 @@ import org.openide.nodes.Children;
 import org.openide.nodes.Node;
 import org.openide.util.SharedClassObject;
 
-/** J5, J6, J9, J10: a web module's server data, as the IDE gets it from IASServer. */
+/** A web module's server data, as the IDE gets it from IASServer. */
 public class WebModuleTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

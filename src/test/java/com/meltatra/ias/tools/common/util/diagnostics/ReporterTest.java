@@ -8,7 +8,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 
-/** J4: messages below the level are dropped, the rest reach the current writer. */
+/** Messages below the level are dropped, the rest reach the current writer. */
 public class ReporterTest {
     private final int oldLevel = Reporter.getSeverityLevel();
 

@@ -10,7 +10,7 @@ import javax.swing.JTextField;
 
 import org.junit.Test;
 
-/** J30: the JNDI name panels. */
+/** The JNDI name panels. */
 public class PanelsTest {
 
     public static class Model extends JNDINameMappingModel {

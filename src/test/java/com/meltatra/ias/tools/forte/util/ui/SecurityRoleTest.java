@@ -17,7 +17,7 @@ import javax.swing.JList;
 
 import org.junit.Test;
 
-/** J29, security roles: the holder is edited in place with users and groups from the options. */
+/** Security roles: the holder is edited in place with users and groups from the options. */
 public class SecurityRoleTest {
 
     static void collect(Container c, List<Component> found) {
