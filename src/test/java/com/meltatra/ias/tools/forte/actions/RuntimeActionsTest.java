@@ -15,6 +15,7 @@ import com.meltatra.ias.tools.forte.server.ServerInstancesNode;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
+import java.lang.ref.Reference;
 import java.net.URL;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -24,13 +25,13 @@ import java.util.List;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeListener;
 
 import org.junit.Assume;
 import org.junit.Test;
 import org.netbeans.modules.j2ee.server.ServerRegistry;
 import org.openide.NotifyDescriptor;
-import org.openide.actions.DeleteAction;
 import org.openide.awt.StatusDisplayer;
 import org.openide.explorer.ExplorerManager;
 import org.openide.nodes.Node;
@@ -81,10 +82,13 @@ public class RuntimeActionsTest {
         assertEquals("server4", ServerInstanceProp.inst_name);
         assertEquals(0, ServerInstanceProp.inst_port);
 
+        // the shown nodes are held, as the explorer holds them, so that no collection reads the children anew
+        Node[] shown = admin.getChildren().getNodes(true);
         new ServerInstanceManager(home.toFile(), "admin1").createServerInstance("server5", 8095);
         assertEquals("server1 server2 server3", names(admin));
         SystemAction.get(SIRefreshAction.class).performAction(sel);
         assertEquals("server1 server2 server3 server5", names(admin));
+        Reference.reachabilityFence(shown);
 
         SystemAction.get(ShowAdminToolAction.class).performAction(sel);
         assertEquals(new URL("http://localhost:4848"), IasHome.Urls.SHOWN.get(IasHome.Urls.SHOWN.size() - 1));
@@ -93,13 +97,18 @@ public class RuntimeActionsTest {
             .getServerInstance(IasGlobalOptionsSettings.getSingleton().getServerInstanceLoc("server2")));
         JFrame window = ide.Main.frame(root);
         ((ExplorerManager.Provider) window).getExplorerManager().setSelectedNodes(sel);
-        // the explorer updates its actions shortly after the selection changes
-        for (int i = 0; i < 100 && !SystemAction.get(DeleteAction.class).isEnabled(); i++) Thread.sleep(50);
-        JMenuItem delete = null;
-        for (Component c : ide.Main.popup(admin).getComponents())
-            if (c instanceof JMenuItem && ((JMenuItem) c).getText().equals("&Delete")) delete = (JMenuItem) c;
-        assertTrue(delete.isEnabled());
-        delete.doClick();
+        // the explorer updates its actions on the event thread, at times more than once, after the
+        // selection changes; the user clicks Delete in a popup that shows it enabled
+        JMenuItem[] delete = new JMenuItem[1];
+        for (int i = 0; i < 100 && (delete[0] == null || !delete[0].isEnabled()); i++) {
+            Thread.sleep(50);
+            SwingUtilities.invokeAndWait(() -> {
+                for (Component c : ide.Main.popup(admin).getComponents())
+                    if (c instanceof JMenuItem && ((JMenuItem) c).getText().equals("&Delete")) delete[0] = (JMenuItem) c;
+                if (delete[0].isEnabled()) delete[0].doClick();
+            });
+        }
+        assertTrue(delete[0].isEnabled());
         window.dispose();
         assertNull(ServerRegistry.getServerRegistry().getDefaultAppInstance());
         assertNull(IasGlobalOptionsSettings.getSingleton().getAdminInstanceBean("admin1"));

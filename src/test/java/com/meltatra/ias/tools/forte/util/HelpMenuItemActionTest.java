@@ -26,8 +26,11 @@ public class HelpMenuItemActionTest {
         assertTrue(action.enable(new Node[] {node}));
         assertFalse(action.enable(new Node[] {node, node}));
         assertFalse(action.enable(new Node[0]));
-        action.performAction(new Node[] {node});
-        assertEquals("Opening help...", StatusDisplayer.getDefault().getStatusText());
+        // run on the event thread, as a menu runs it, so that the help it opens later waits
+        SwingUtilities.invokeAndWait(() -> {
+            action.performAction(new Node[] {node});
+            assertEquals("Opening help...", StatusDisplayer.getDefault().getStatusText());
+        });
         SwingUtilities.invokeAndWait(() -> { });
         assertEquals("Help: S1_server.html", StatusDisplayer.getDefault().getStatusText());
     }
